@@ -1,0 +1,232 @@
+package app.login;
+
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.base.BaseCheckPresenter;
+import com.quanelin.myframe.bean.UpdateData;
+import com.quanelin.myframe.ui.activity.login.LoginActivity;
+
+import io.reactivex.Observable;
+
+import app.model.InitParams;
+import app.model.LoginRequest;
+import app.model.RechargeRequest;
+
+import app.api.MainService;
+
+import network.RetrofitHolder;
+
+import startup.AppInitializer;
+
+import listener.DismissListener;
+
+import response.UpdateResult;
+
+import schedulers.SchedulerTransformers;
+
+import util.LocalStorage;
+import util.ToastUtils;
+
+import ui.BaseView;
+import ui.DialogClickListener;
+
+import lifecycle.LifecycleView;
+
+import binding.RxHelper;
+
+import subscriber.ObservableSubscriber;
+
+import popup.DialogHelper;
+
+import dialog.NetworkDialog;
+
+/**
+ * Each request passes LoginCallback a type: queryUserInfo 0, queryOrder 1, submitRecharge 3. The
+ * callback casts the view to LoginActivity, so mView must be that activity.
+ */
+public final class LoginPresenter extends BaseCheckPresenter
+{
+    /**
+     * All accessors return the same mView. Callbacks call a peek one as a null check before the
+     * matching get one.
+     */
+    public static BaseView getDeviceLoginSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekDeviceLoginFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getInviteSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getInviteFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getOtherFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekSmsFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getDeviceLoginFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getLoginFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getInitFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekOtherSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekInviteSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekSmsSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getSmsSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getInitSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getLoginSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekInviteFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getOtherSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekOtherFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView peekDeviceLoginSuccessView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getSmsFailureView(LoginPresenter presenter) {
+        return presenter.mView;
+    }
+
+    @Override
+    public void onAllOSSFailed() {
+        LoginActivity loginActivity = (LoginActivity) mView;
+        loginActivity.hideLoading();
+        // A new dialog is built only when there is none or the current one's state is not 2. A
+        // dialog in state 2 is therefore never replaced by a second one.
+        if (loginActivity.captchaHelper == null || ((DialogHelper) loginActivity.captchaHelper.getDialoger()).state != 2) {
+            loginActivity.captchaHelper = new NetworkDialog(loginActivity);
+            loginActivity.captchaHelper.setTitle("联网提醒");
+            loginActivity.captchaHelper.setPositiveButton("确定");
+            loginActivity.captchaHelper.setNegativeButton("客服");
+            loginActivity.captchaHelper.setMessage("无网络连接,请检查手机网络！");
+
+            // The dialog is made non-cancelable below, so the user can only leave through a button
+            // handled by this listener.
+            loginActivity.captchaHelper.listener = new DialogClickListener(1, loginActivity);
+
+            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).setOnDismissListener(new DismissListener());
+            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).setCancelable(false);
+            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).show();
+        }
+    }
+
+    @Override
+    public void onUpdate(int code, UpdateResult checkResult)
+    {
+        LoginActivity loginActivity=(LoginActivity) mView;
+        // A null result does nothing. The message is toasted for any code, but only code 0 changes
+        // state.
+        if(checkResult!=null)
+        {
+            ToastUtils.show(checkResult.getMsg());
+            if(checkResult.getCode()==0)
+            {
+                MyApplication.updateResult = checkResult;
+                UpdateData data = checkResult.getData();
+
+                // Nine keys are stored, a superset of what LoginCallback saves on init success.
+                // data must be non-null when the code is 0.
+                LocalStorage.getInstance().putString("captchaId", data.getCaptchaId());
+                LocalStorage.getInstance().putString("action_switch", data.getAction_switch());
+                LocalStorage.getInstance().putBoolean("action_sms_switch", data.getAction_sms_switch());
+                LocalStorage.getInstance().putString("product_id", data.getProduct_id());
+                LocalStorage.getInstance().putString("DEFAULT_URL_KEY", data.getDefaultUrl());
+                LocalStorage.getInstance().putString("DEFAULT_OSS_KEY", data.getDefaultOss());
+                LocalStorage.getInstance().putString("DEFAULT_CUSTOMER_KEY", data.getDefaultCustUrl());
+                LocalStorage.getInstance().putString("DNS_ID_KEY", data.getDnsId());
+                LocalStorage.getInstance().putString("DNS_KEY", data.getDnsKey());
+                // The flag is set before initCaptcha runs, and loading is hidden only after it.
+                loginActivity.watchmanInitialized = true;
+
+                loginActivity.initCaptcha();
+                loginActivity.hideLoading();
+
+                // The initializer is created once and kept in MyApplication, but init() runs on
+                // every successful update.
+                if (MyApplication.appInitializer == null) {
+                    MyApplication.appInitializer = new AppInitializer();
+                }
+                MyApplication.appInitializer.init();
+
+
+            }
+        }
+    }
+
+    public void queryOrder(LoginRequest request)
+    {
+        // The request is dropped when there is no Retrofit instance or no view, since the callback
+        // casts the view.
+        if (RetrofitHolder.getRetrofit() == null || mView==null) return;
+        MainService mainService = RetrofitHolder.getRetrofit().create(MainService.class);
+        Observable observable = mainService.loginByPhone(request).compose(SchedulerTransformers.ioToMain);
+        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+                .subscribe(new LoginCallback(this, 1));
+
+    }
+
+    public void submitRecharge(RechargeRequest request) {
+        // Only a missing Retrofit instance stops this request.
+        if (RetrofitHolder.getRetrofit() == null)
+            return;
+        MainService mainService = RetrofitHolder.getRetrofit().create(MainService.class);
+        Observable observable = mainService.verifyPlatform(request)
+                .compose(SchedulerTransformers.ioToMain);
+
+        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+                .subscribe(new LoginCallback(this, 3));
+    }
+
+    public void queryUserInfo(InitParams request) {
+        if (RetrofitHolder.getRetrofit() == null || mView==null) return;
+        MainService mainService = RetrofitHolder.getRetrofit().create(MainService.class);
+        // With type 0, each failure makes LoginCallback move on to the next candidate base URL.
+        Observable observable = mainService.initPlatform(request)
+                .compose(SchedulerTransformers.ioToMain);
+
+        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+                .subscribe(new LoginCallback(this, 0));
+    }
+}

@@ -1,0 +1,114 @@
+package app.start;
+
+import android.util.Log;
+
+import com.quanelin.myframe.ui.activity.start.CheckActivity;
+import com.quanelin.myframe.ui.activity.start.CheckDialogListener;
+
+import app.entity.UpdateResult;
+
+import app.mvp.BaseView;
+
+import app.dialog.ConfirmDialoger;
+
+import app.dialoger.Dialoger;
+
+import app.options.DialogOptions;
+
+import app.message.MessageDialogBuilder;
+
+import app.check.CheckView;
+
+import com.quanelin.myframe.base.BaseCheckPresenter;
+
+/**
+ * Presenter for the start check. The view must be a CheckActivity, because every handler casts to
+ * it.
+ */
+public final class CheckPresenter extends BaseCheckPresenter {
+
+    @Override
+    public void onUpdate(int result, UpdateResult updateResult) {
+        ((CheckActivity) ((CheckView) this.mView)).onUpdateResult(result, updateResult);
+    }
+
+    @Override
+    public void onAllOSSFailed() {
+        // This cast throws ClassCastException if the attached view is not a CheckActivity.
+        CheckActivity checkActivity = (CheckActivity) ((CheckView) this.mView);
+        checkActivity.getClass();
+        Log.d("CheckPresenter", "onAllOSSFailed: ");
+        // The listener is always created with 0.
+        int i = 0;
+
+        // Only show the dialog if no dialog of type 2 is already set up
+        boolean controlConfirm = false;
+        // The existing dialog's dialoger is cast to ConfirmDialoger, so any other dialoger type
+        // throws here.
+        if (checkActivity.messageDialog != null) {
+            ConfirmDialoger dialoger = (ConfirmDialoger) checkActivity.messageDialog.getDialoger();
+            controlConfirm = dialoger.type == 2;
+        }
+        if (!controlConfirm) {
+            if (checkActivity.messageDialog != null) {
+                ConfirmDialoger dialoger = (ConfirmDialoger) checkActivity.messageDialog.getDialoger();
+                controlConfirm = dialoger.type == 2;
+            }
+            if (!controlConfirm) {
+                MessageDialogBuilder builder = new MessageDialogBuilder(checkActivity);
+                // The new builder replaces any earlier one in messageDialog. Later calls inspect
+                // this one instead.
+                checkActivity.messageDialog = builder;
+                builder.setTitle("配置问题");
+                checkActivity.messageDialog.setLeftButton("切换线路");
+                checkActivity.messageDialog.setRightButton("继续");
+                checkActivity.messageDialog.setMessage("网络错误，请尝试切换线路！");
+                MessageDialogBuilder messageBuilder = (MessageDialogBuilder) checkActivity.messageDialog;
+                messageBuilder.listener = new CheckDialogListener(checkActivity, i);
+                Dialoger dialoger1 = messageBuilder.getDialoger();
+                // Fresh default options are set before the dialog is made non-cancelable and
+                // shown. Options set after show would not be in place when it appears.
+                DialogOptions options = new DialogOptions();
+                ((ConfirmDialoger) dialoger1).setOptions(options);
+                ((ConfirmDialoger) checkActivity.messageDialog.getDialoger()).setCancelable(false);
+                ((ConfirmDialoger) checkActivity.messageDialog.getDialoger()).show();
+            }
+        }
+    }
+
+    /**
+     * Every getView accessor returns the same mView. CheckCallback checks one for null and uses
+     * another.
+     */
+    public static BaseView getViewEighth(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewFifth(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewFirst(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewFourth(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewSecond(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewSeventh(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewSixth(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static BaseView getViewThird(CheckPresenter presenter) {
+        return presenter.mView;
+    }
+}

@@ -1,0 +1,101 @@
+package com.quanelin.myframe.ui.activity.login;
+
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import codes.CodeProvider;
+
+import com.quanelin.myframe.MyApplication;
+import com.zzjsi.eassdjuebf7732.R;
+
+import common.LocalStorage;
+
+import device.DeviceInfoProvider;
+
+import statusbar.StatusBarStyle;
+
+import statusbarconfig.StatusBarConfig;
+
+import user.UserInfo;
+
+/**
+ * Two steps share this class. With any mode other than 0, target is the LoginActivity. That step
+ * then posts mode 0, whose target is that first runnable.
+ */
+public final class LoginInitRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public LoginInitRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Object target = this.target;
+
+        switch (mode) {
+            // Mode 0 runs on the UI thread; its target is the background runnable that posted it.
+            case 0: {
+                Log.d("ActivityManager", "2");
+                LoginInitRunnable runnable = (LoginInitRunnable) target;
+                Window window = ((LoginActivity) runnable.target).getWindow();
+                StatusBarStyle statusBarStyle = StatusBarConfig.style;
+                // A translucent status bar plus setFitsSystemWindows(false) on the first content
+                // child lets the layout draw under the status bar.
+                ru.oleg543.utils.Window.addFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+                ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
+                View childAt = contentView.getChildAt(0);
+                // The content view may have no child yet, so it is checked before use.
+                if (childAt != null) {
+                    childAt.setFitsSystemWindows(false);
+                }
+
+                Object runnableTarget = runnable.target;
+                ((LoginActivity) runnableTarget).tvBanben.setText(Html.fromHtml("<font color='#ffffff'>当前版本  </font><font color='" +
+                        ((LoginActivity) runnableTarget).getResources().getString(R.string.login_version_color) + "'>" +
+                        "6.6.12.2" + "</font>"));
+                ((LoginActivity) runnableTarget).etPhone.setText(LocalStorage.getInstance().get("phone"));
+                ((LoginActivity) runnableTarget).initVideo();
+
+                ((LoginActivity) runnableTarget).user = new UserInfo();
+                Log.d("data_newUI", "FIRST_TOURIST_CP " + LocalStorage.getInstance().get("FIRST_TOURIST_CP") + " getAGENT " + MyApplication.agent);
+
+                // Calls equals and isEmpty on the stored value, so get() must return non-null
+                // here. Both non-empty branches hide online, so it shows only when the value is
+                // empty.
+                if (LocalStorage.getInstance().get("FIRST_TOURIST_CP").equals("1") && MyApplication.agent.equals("77cp")) {
+                    ((LoginActivity) runnableTarget).online.setVisibility(View.GONE);
+                } else if (LocalStorage.getInstance().get("FIRST_TOURIST_CP").isEmpty()) {
+                    ((LoginActivity) runnableTarget).online.setVisibility(View.VISIBLE);
+                } else {
+                    ((LoginActivity) runnableTarget).online.setVisibility(View.GONE);
+                }
+                break;
+            }
+
+            default: {
+                LoginActivity activity = (LoginActivity) target;
+
+                // An empty MyApplication.extraCode falls back to CodeProvider.getDefaultCode(0).
+                activity.extraCode = MyApplication.extraCode.isEmpty() ? CodeProvider.getDefaultCode(0) : MyApplication.extraCode;
+
+                Log.d("ActivityManager", "1");
+                LoginActivity.resolvePromoteCode(activity);
+
+                activity.deviceInfo = new DeviceInfoProvider(activity.getApplicationContext());
+                // Passes this rather than the activity, because mode 0 reaches the activity
+                // through runnable.target. deviceInfo is already set by then.
+                activity.runOnUiThread(new LoginInitRunnable(0, this));
+                break;
+            }
+        }
+    }
+}

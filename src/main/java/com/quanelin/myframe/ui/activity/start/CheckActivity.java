@@ -1,0 +1,483 @@
+package com.quanelin.myframe.ui.activity.start;
+
+import android.animation.ObjectAnimator;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.BindView;
+
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.bean.VersionData;
+import com.quanelin.service.PollingService;
+import com.game.app.R;
+
+import java.io.File;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import popup.CustomPopup;
+
+import http.HttpCall;
+import http.HttpClient;
+import http.HttpRequest;
+import http.RequestBuilder;
+
+import task.StartupTask;
+
+import callback.DownloadCallback;
+
+import device.DeviceInfoTask;
+
+import base.BaseActivity;
+
+import contract.CheckView;
+
+import request.CheckRequest;
+import request.ReportRequest;
+
+import entity.ChipEntity;
+import entity.ConfigEntity;
+import entity.VersionResponse;
+
+import util.SpUtil;
+import util.ToastUtil;
+import util.UiHandler;
+
+import dialog.Dialoger;
+
+import listener.VpnConfirmListener;
+
+public class CheckActivity extends BaseActivity implements View.OnClickListener, CheckView {
+
+    public static final int defaultFlag;
+
+    @BindView(R.id.check_img)
+    ImageView check_img;
+
+    @BindView(R.id.tvBanben)
+    TextView tvBanben;
+
+    @BindView(R.id.checkPro)
+    ProgressBar checkPro;
+
+    @BindView(R.id.layout)
+    RelativeLayout layout;
+
+    public final StringBuilder logBuilder = new StringBuilder();
+
+    public final ArrayList urlList = new ArrayList<>();
+
+    public final UiHandler uiHandler = new UiHandler(this, Looper.getMainLooper(), 8);
+    public final StartupTask startupTask = new StartupTask(this, 0);
+    public final StartupTask updateTask = new StartupTask(this, 0);
+
+    public CustomPopup updatePopup;
+
+    public alert.TipDialog networkErrorDialog = null;
+
+    public Dialog vpnDialog = null;
+    public LinearLayout nextLayout;
+    public LinearLayout proLayout;
+    public TextView forceUpdateButton;
+    public TextView updataButton;
+    public ProgressBar proBar;
+    public TextView tvJindu;
+    public final int checkLimit = 5;
+    public int progressStep = 0;
+    public int pollCount = 0;
+    public int requestCount = 0;
+    public String deviceInfo = "";
+    public String channelId = "";
+    public String osVersion = "";
+    public final CheckRequest checkRequest = new CheckRequest();
+    public final ReportRequest reportRequest = new ReportRequest();
+
+    public CheckActivity() {
+        new Handler();
+    }
+
+    public static void installApk(CheckActivity activity, File file) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String packageName = activity.getPackageName();
+        Uri uriForFile;
+        if (Build.VERSION.SDK_INT >= 24) {
+            uriForFile = FileProvider.getUriForFile(activity, packageName + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uriForFile = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+        activity.startActivity(intent);
+    }
+
+    public final void saveBaseUrls(String urls) {
+        List shuffledUrls = Arrays.asList(urls.split(","));
+        Collections.shuffle(shuffledUrls);
+        urlList.addAll(shuffledUrls);
+        Log.d("initCall: ", urls);
+        SpUtil.getInstance().put("BASE_URL_LIST", urlList.toString());
+        for (Object apiUrlItem : urlList) {
+            Log.d("CheckActivityUrl", (String) apiUrlItem);
+
+        }
+    }
+
+    public final void handleVersionResponse(VersionResponse response) {
+        Log.d("CheckActivityCounter", "Success");
+
+        if (response.getCode() == 0) {
+            MyApplication.versionInfo = response;
+            SpUtil.getInstance().put("captchaId", response.getData().getCaptchaId());
+            SpUtil.getInstance().put("action_switch", response.getData().getAction_switch());
+            SpUtil.getInstance().put("product_id", response.getData().getProduct_id());
+
+            if (MyApplication.imManager == null) {
+                Log.d("CheckActivityIM", "IMIStart");
+                MyApplication.imManager = new im.ImManager();
+            }
+            MyApplication.imManager.init();
+            startupTask.start();
+
+            int i = response.getData().getIdle();
+            if (response.getData() == null || i == 0) {
+                i = 10;
+            }
+
+            Context context = getApplicationContext();
+            AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent(context, PollingService.class);
+            intent.setAction("com.example.service.PollingService");
+            PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            alarm.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), ((i * 60) * 1000), pendingIntent);
+
+            if (response.getData().isHas_new()) {
+                hideLoading();
+                VersionData update = MyApplication.versionInfo.getData();
+                View contentView = LayoutInflater.from(CheckActivity.this).inflate(R.layout.pop_updata, null);
+                popupbuilder.PopupBuilder popupBuilder = new popupbuilder.PopupBuilder(CheckActivity.this);
+                popupBuilder.setView(contentView);
+                popupBuilder.enableBackgroundDark();
+                popupBuilder.setOutsideTouchable(false);
+                popupBuilder.setBackgroundAlpha(0.5f);
+                updatePopup = popupBuilder.create();
+                updatePopup.showAtLocation(layout, Gravity.CENTER);
+                updataButton = contentView.findViewById(R.id.updata);
+                forceUpdateButton = contentView.findViewById(R.id.updata1);
+                TextView popVersion = contentView.findViewById(R.id.pop_version);
+                nextLayout = contentView.findViewById(R.id.next_layout);
+                proLayout = contentView.findViewById(R.id.pro_layout);
+                TextView nextUpdata = contentView.findViewById(R.id.next_updata);
+                proBar = contentView.findViewById(R.id.pro_bar);
+                tvJindu = contentView.findViewById(R.id.tv_jindu);
+                TextView updataContent = contentView.findViewById(R.id.updata_content);
+                popVersion.setText("V" + update.getLatest_version());
+                updataContent.setText(update.getUpdate_text());
+                updataContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+                if ("1".equals(update.getLatest_fore())) {
+                    forceUpdateButton.setVisibility(View.VISIBLE);  // 强制更新
+                    nextLayout.setVisibility(View.GONE);
+                } else if ("0".equals(update.getLatest_fore())) {
+                    forceUpdateButton.setVisibility(View.GONE);    // 不强制
+                    nextLayout.setVisibility(View.VISIBLE);
+                }
+                nextUpdata.setOnClickListener(this);
+                updataButton.setOnClickListener(this);
+                forceUpdateButton.setOnClickListener(this);
+            } else {
+                // 没有新版本
+                animateProgress(120);
+            }
+        } else {
+            ToastUtil.show(response.getMsg());
+        }
+
+    }
+
+    public final void fetchData(CheckRequest request) {
+        mvp.CheckPresenter helper = (mvp.CheckPresenter) presenter;
+        if (api.RetrofitClient.getRetrofit() != null) {
+            api.RetrofitClient.getRetrofit().create(apiservice.ApiService.class)
+                    .checkVersion(request)
+                    .compose(rx.RxSchedulers.IO_MAIN)
+                    .subscribe(new mvp.CheckObserver(helper, 2));
+        }
+    }
+
+    public final void showNetworkErrorDialog() {
+        // 无网络提醒
+        if (networkErrorDialog != null && ((Dialoger) networkErrorDialog.getDialoger()).state == 2) {
+            return;
+        }
+        // 无网络tip
+        networkErrorDialog = new alert.TipDialog(CheckActivity.this);
+        networkErrorDialog.setTitle("联网提醒");
+        networkErrorDialog.setConfirmText("确定");
+        networkErrorDialog.setCancelText("客服");
+        networkErrorDialog.setMessage("无网络连接,请检查手机网络！");
+        networkErrorDialog.onClickListener = new base.DialogClickListener(2, this);
+        anim.DialogAnimation animation = new anim.DialogAnimation();
+        ((Dialoger) networkErrorDialog.getDialoger()).setAnimation(animation);
+        ((Dialoger) networkErrorDialog.getDialoger()).cancelable = false;
+        ((Dialoger) networkErrorDialog.getDialoger()).show();
+    }
+
+    public final void collectDeviceMetrics() {
+        DisplayMetrics metrics = new DisplayMetrics();
+       String io = sys.SystemInfo.getDeviceInfo();
+        new Thread(new DeviceInfoTask(this, metrics, io, 11)).start();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_check;
+    }
+
+    @Override
+    public final void initData() {
+        channelId = MyApplication.afChannelId;
+        if (channelId.isEmpty()) {
+            new Thread(new job.CheckJob(this, 0)).start();
+        }
+        osVersion = Build.VERSION.RELEASE;
+        new startup.StartupHelper(CheckActivity.this);
+        new ConfigEntity();
+
+        SpUtil prefs = SpUtil.getInstance();
+        String chipKey = constant.Constants.CHOOSECHIP;
+        ArrayList chipList = new ArrayList();
+        for (int i = 0; i < 6; i++) {
+            ChipEntity chip = new ChipEntity();
+            if (i != 0) {
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 3) {
+                            if (i != 4) {
+                                if (i == 5) {
+                                    chip.setChipAmount(100);
+                                    chip.setFlag(false);
+                                }
+                            } else {
+                                chip.setChipAmount(50);
+                                chip.setFlag(false);
+                            }
+                        } else {
+                            chip.setChipAmount(20);
+                            chip.setFlag(false);
+                        }
+                    } else {
+                        chip.setChipAmount(10);
+                        chip.setFlag(false);
+                    }
+                } else {
+                    chip.setChipAmount(5);
+                    chip.setFlag(false);
+                }
+            } else {
+                chip.setChipAmount(1);
+                chip.setFlag(true);
+            }
+            chipList.add(chip);
+        }
+        prefs.put(chipKey, common.AppGlobals.getGson().toJson(chipList));
+        checkPro.setMax(120);
+        tvBanben.setText(Html.fromHtml("<font color='#fff113'>" + getResources().getString(R.string.dqbb) + "</font>" +
+                "<font color='#fff113'>5.10.31.1</font>"));
+
+        checkVpnAndDevice();
+
+    }
+
+    public final void checkVpnAndDevice() {
+        showLoading();
+        ArrayList<String> networkList = new ArrayList<>();
+        String vpnName = "tun0";
+
+        try {
+            List networkInterfaceList = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (Object networkInterface : networkInterfaceList) {
+                NetworkInterface networkInf = (NetworkInterface) networkInterface;
+                if (networkInf.isUp()) {
+                    networkList.add(networkInf.getName());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("VPN_Chec", "isVpnUsing Network List didn't received");
+        }
+        if (networkList.contains(vpnName)) {
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View layout = inflater.inflate(R.layout.vpn_dialog, null);
+            vpnDialog = new Dialog(this);
+            vpnDialog.setContentView(layout);
+            vpnDialog.setCancelable(false);
+            WindowManager.LayoutParams window = vpnDialog.getWindow().getAttributes();
+            window.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.7);
+            window.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            vpnDialog.getWindow().setAttributes(window);
+            vpnDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            View confirmButton = layout.findViewById(R.id.confirm);
+            confirmButton.setOnClickListener(new VpnConfirmListener(9, this));
+            vpnDialog.show();
+        } else {
+            Log.d("WOWWW", "deviceValidation: " + network.NetworkUtil.isAvailable(this));
+
+            if (network.NetworkUtil.isAvailable(this)) {
+                String firstString = SpUtil.getInstance().getString("ossone");
+                String secondString = SpUtil.getInstance().getString("osstwo");
+                String thirdString = SpUtil.getInstance().getString("ossthree");
+                String gitString = SpUtil.getInstance().getString("ossgit");
+                String haiwaiString = SpUtil.getInstance().getString("osshaiwai");
+                ArrayList data2 = new ArrayList<>(Arrays.asList(new String[]{
+                        firstString.isEmpty() ? stringConfig()[0] : firstString,
+                        secondString.isEmpty() ? stringConfig()[1] : secondString,
+                        thirdString.isEmpty() ? stringConfig()[2] : thirdString,
+                        gitString.isEmpty() ? stringConfig()[3] : gitString,
+                        haiwaiString.isEmpty() ? stringConfig()[4] : haiwaiString
+                }));
+                Log.d("data_bagal", "buildConfig "+data2);
+
+                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(0));
+                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(1));
+                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(2));
+                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(3));
+                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(4));
+
+            } else {
+                // 检查联网
+               showNetworkErrorDialog();
+            }
+
+        }
+    }
+
+
+    @Override
+    public final void initServices() {
+        BaseActivity.initBase();
+        presenter = new mvp.CheckPresenter();
+        model = new repository.CheckModel();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (updatePopup != null) {
+            updatePopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRestart() {
+        checkVpnAndDevice();
+        super.onRestart();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.next_updata: // 下次更新
+                updatePopup.dismiss();
+                animateProgress(120);
+                break;
+            case R.id.updata: // 立即更新
+                forceUpdateButton.setVisibility(View.GONE);
+                nextLayout.setVisibility(View.GONE);
+                proLayout.setVisibility(View.VISIBLE);
+                downloadUpdate();
+                break;
+            case R.id.updata1:
+                proLayout.setVisibility(View.VISIBLE);
+                forceUpdateButton.setVisibility(View.GONE);
+                nextLayout.setVisibility(View.GONE);
+                downloadUpdate();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void advanceProgress() {
+
+        animateProgress(++progressStep * 20);
+        if (progressStep >= 5) {
+            Log.d("updateProgress", "updateProgress: "+progressStep);
+            new Thread(new job.CheckJob(CheckActivity.this, 1)).start();
+        }
+    }
+
+    public final void animateProgress(int targetProgress) {
+        if (checkPro != null) {
+            int currentProgress = checkPro.getProgress();
+            ObjectAnimator progressAnimator = ObjectAnimator.ofInt(checkPro, "progress", currentProgress, targetProgress);
+            progressAnimator.setDuration(300);
+            progressAnimator.setInterpolator(new DecelerateInterpolator());
+            progressAnimator.start();
+
+            progressAnimator.addListener(new ProgressAnimatorListener(this));
+        }
+    }
+
+    public final void downloadUpdate() {
+        String down_url = MyApplication.versionInfo.getData().getDown_url();
+        String lastName = down_url.substring((down_url.length() - 4), down_url.length());
+        if (!".apk".equals(lastName)) {
+            // 直接跳到应用市场更新
+            Intent intent1 = new Intent();
+            intent1.setAction("android.intent.action.VIEW");
+            Uri content_url = Uri.parse(down_url);
+            intent1.setData(content_url);
+            startActivity(intent1);
+        } else {
+            String path = text.StringHelper.concat(new StringBuilder(), MyApplication.packageNameStr, ".apk");
+            String down_url1 = MyApplication.versionInfo.getData().getDown_url();
+            download.DownloadListener downloadListener = new download.DownloadListener(this, path, 0);
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url(down_url1);
+            HttpRequest httpRequest = requestBuilder.build();
+            if (common.AppGlobals.httpClient == null) {
+                common.AppGlobals.httpClient = new HttpClient();
+            }
+            HttpClient httpClient = common.AppGlobals.httpClient;
+            HttpCall.newCall(httpClient, httpRequest, false).enqueue(new DownloadCallback(19, downloadListener, path));
+        }
+    }
+
+    static {
+        defaultFlag = 0;
+        // 加载c库
+        System.loadLibrary("native-lib");
+    }
+
+    public static native String stringDefaultUrl();
+
+    public static native String[] stringConfig();
+
+}
