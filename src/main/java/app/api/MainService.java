@@ -73,7 +73,7 @@ import platform.GoldOrderResult;
 import platform.LotteryRule;
 import platform.SecureRechargeResult;
 import platform.BoxOpenStatus;
-import platform.InitResult;
+import entity.UpdateResult;
 import platform.TypeGames;
 import platform.QuestInfo;
 import platform.HotData;
@@ -106,7 +106,7 @@ public interface MainService {
     Observable<LoginResult> loginByDevice(@Body LoginRequest requestBody);
 
     @POST("/platform-ns/v1.0/check-update")
-    Observable<platform.UpdateInfo> checkUpdate();
+    Observable<entity.VersionResponse> checkUpdate();
 
     @POST("/platform-ns/v1.0/login-phone")
     Observable<LoginResult> loginByPhone(@Body LoginRequest requestBody);
@@ -125,7 +125,7 @@ public interface MainService {
     Observable<Banks> getBanks();
 
     @POST("/platform-ns/v1.0/init")
-    Observable<InitResult> initPlatform(@Body InitParams request);
+    Observable<UpdateResult> initPlatform(@Body InitParams request);
 
     /**
      * This call and registerDevice go to the browse-ns service rather than platform-ns.

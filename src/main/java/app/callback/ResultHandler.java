@@ -1,6 +1,6 @@
 package app.callback;
 
-import base.BaseView;
+import check.BaseView;
 
 /**
  * Marker interface that adds no methods beyond BaseView.

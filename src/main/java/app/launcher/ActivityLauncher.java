@@ -4,5 +4,5 @@ package app.launcher;
  * Single-method interface, so it can be implemented with a lambda.
  */
 public interface ActivityLauncher {
-    androidx.activity.result.u19b0_2 apply();
+    androidx.activity.result.ActivityResultLauncher apply();
 }

@@ -9,13 +9,13 @@ import com.quanelin.myframe.ui.activity.start.CheckActivity;
 
 import network.BaseCallback;
 
-import response.InviteResult;
-import response.LoginResult;
-import response.SimpleResult;
-import response.UpdateResult;
+import platform.AppInitResult;
+import platform.LoginResult;
+import platform.BaseResult;
+import entity.UpdateResult;
 
-import util.LocalStorage;
-import util.ToastUtils;
+import storage.LocalStorage;
+import common.ToastUtils;
 
 /**
  * The type field selects the request: 0 init, 1 phone login, 2 device login, 3 verifyPlatform, 4
@@ -49,19 +49,19 @@ public final class LoginCallback extends BaseCallback
                 handleResponse((LoginResult) data);
                 break;
             case 3:
-                onSuccess((SimpleResult) data);
+                onSuccess((BaseResult) data);
                 break;
             case 4:
-                onSuccess((InviteResult) data);
+                onSuccess((AppInitResult) data);
                 break;
             default:
-                onSuccess((SimpleResult) data);
+                onSuccess((BaseResult) data);
                 break;
 
         }
     }
 
-    public void onSuccess(SimpleResult data)
+    public void onSuccess(BaseResult data)
     {
         switch (type)
         {
@@ -165,7 +165,7 @@ public final class LoginCallback extends BaseCallback
                 break;
         }
     }
-    private void onSuccess(final InviteResult data){
+    private void onSuccess(final AppInitResult data){
         switch (type)
         {
             case 4:

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 import app.model.InitParams;
 import app.model.LoginRequest;
-import app.model.RechargeRequest;
+import app.model.VerifyRequest;
 
 import app.api.MainService;
 
@@ -19,15 +19,15 @@ import startup.AppInitializer;
 
 import listener.DismissListener;
 
-import response.UpdateResult;
+import entity.UpdateResult;
 
-import schedulers.SchedulerTransformers;
+import rx.SchedulerTransformers;
 
-import util.LocalStorage;
-import util.ToastUtils;
+import storage.LocalStorage;
+import common.ToastUtils;
 
-import ui.BaseView;
-import ui.DialogClickListener;
+import check.BaseView;
+import listener.DialogClickListener;
 
 import lifecycle.LifecycleView;
 
@@ -35,9 +35,9 @@ import binding.RxHelper;
 
 import subscriber.ObservableSubscriber;
 
-import popup.DialogHelper;
+import app.dialog.ConfirmDialoger;
 
-import dialog.NetworkDialog;
+import app.message.MessageDialogBuilder;
 
 /**
  * Each request passes LoginCallback a type: queryUserInfo 0, queryOrder 1, submitRecharge 3. The
@@ -135,8 +135,8 @@ public final class LoginPresenter extends BaseCheckPresenter
         loginActivity.hideLoading();
         // A new dialog is built only when there is none or the current one's state is not 2. A
         // dialog in state 2 is therefore never replaced by a second one.
-        if (loginActivity.captchaHelper == null || ((DialogHelper) loginActivity.captchaHelper.getDialoger()).state != 2) {
-            loginActivity.captchaHelper = new NetworkDialog(loginActivity);
+        if (loginActivity.captchaHelper == null || ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).state != 2) {
+            loginActivity.captchaHelper = new MessageDialogBuilder(loginActivity);
             loginActivity.captchaHelper.setTitle("联网提醒");
             loginActivity.captchaHelper.setPositiveButton("确定");
             loginActivity.captchaHelper.setNegativeButton("客服");
@@ -146,9 +146,9 @@ public final class LoginPresenter extends BaseCheckPresenter
             // handled by this listener.
             loginActivity.captchaHelper.listener = new DialogClickListener(1, loginActivity);
 
-            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).setOnDismissListener(new DismissListener());
-            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).setCancelable(false);
-            ((DialogHelper) loginActivity.captchaHelper.getDialoger()).show();
+            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).setOnDismissListener(new DismissListener());
+            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).setCancelable(false);
+            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).show();
         }
     }
 
@@ -207,7 +207,7 @@ public final class LoginPresenter extends BaseCheckPresenter
 
     }
 
-    public void submitRecharge(RechargeRequest request) {
+    public void submitRecharge(VerifyRequest request) {
         // Only a missing Retrofit instance stops this request.
         if (RetrofitHolder.getRetrofit() == null)
             return;

@@ -9,12 +9,12 @@ import com.quanelin.myframe.ui.activity.start.CheckActivity;
 
 import app.model.DeviceInfo;
 
-import app.entity.InviteResponse;
+import platform.AppInitResult;
 import app.entity.LotteryIssue;
 
 import app.check.CheckView;
 
-import app.net.BaseCallback;
+import network.BaseCallback;
 
 /**
  * Kind 0 handles the invitation response. Any other kind handles a LotteryIssue. Neither failure
@@ -56,7 +56,7 @@ public final class CheckCallback extends BaseCallback {
         switch (kind) {
             case 0:
                 checkPresenter = this.presenter;
-                InviteResponse inviteResponse = (InviteResponse) obj;
+                AppInitResult inviteResponse = (AppInitResult) obj;
                 if (CheckPresenter.getViewThird(checkPresenter) != null) {
                     CheckActivity checkActivity = (CheckActivity) ((CheckView) CheckPresenter.getViewEighth(checkPresenter));
                     checkActivity.getClass();

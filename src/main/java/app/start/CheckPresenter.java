@@ -5,13 +5,11 @@ import android.util.Log;
 import com.quanelin.myframe.ui.activity.start.CheckActivity;
 import com.quanelin.myframe.ui.activity.start.CheckDialogListener;
 
-import app.entity.UpdateResult;
+import entity.UpdateResult;
 
-import app.mvp.BaseView;
+import check.BaseView;
 
 import app.dialog.ConfirmDialoger;
-
-import app.dialoger.Dialoger;
 
 import app.options.DialogOptions;
 
@@ -26,6 +24,8 @@ import com.quanelin.myframe.base.BaseCheckPresenter;
  * it.
  */
 public final class CheckPresenter extends BaseCheckPresenter {
+    /** Whether directRequest has started the domain search. */
+    private boolean searchStarted = false;
 
     @Override
     public void onUpdate(int result, UpdateResult updateResult) {
@@ -65,7 +65,7 @@ public final class CheckPresenter extends BaseCheckPresenter {
                 checkActivity.messageDialog.setMessage("网络错误，请尝试切换线路！");
                 MessageDialogBuilder messageBuilder = (MessageDialogBuilder) checkActivity.messageDialog;
                 messageBuilder.listener = new CheckDialogListener(checkActivity, i);
-                Dialoger dialoger1 = messageBuilder.getDialoger();
+                ConfirmDialoger dialoger1 = messageBuilder.getDialoger();
                 // Fresh default options are set before the dialog is made non-cancelable and
                 // shown. Options set after show would not be in place when it appears.
                 DialogOptions options = new DialogOptions();
@@ -74,6 +74,19 @@ public final class CheckPresenter extends BaseCheckPresenter {
                 ((ConfirmDialoger) checkActivity.messageDialog.getDialoger()).show();
             }
         }
+    }
+
+    /**
+     * Each OSS entry the start screen names: the first starts the domain search (which reads the
+     * OSS entries itself, saved ones first), the rest join that search.
+     */
+    public void directRequest(String ossUrl) {
+        Log.d("CheckPresenter", "directRequest: " + ossUrl);
+        if (searchStarted) {
+            return;
+        }
+        searchStarted = true;
+        setupOss();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.start;
 
-import app.entity.UpdateResult;
+import entity.UpdateResult;
 
 import com.quanelin.myframe.base.BaseCheckPresenter;
 

@@ -37,10 +37,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.locks.ReentrantLock;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.OssResponse;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.model.RechargeRecordRequest;
 
@@ -75,7 +75,7 @@ import cache.ObjectCache;
 import app.ui.listener.OnItemViewClickListener;
 import app.ui.listener.RecyclerAdapter;
 
-public final class ActionHandler implements OnDialogClickListener, DownloadListener, ChildClickCallback, OnItemViewClickListener, RefreshCallback, HttpCallback, Predicate, ObjectCache {
+public final class ActionHandler implements OnDialogClickListener, DownloadListener, ChildClickCallback, OnItemViewClickListener, RefreshCallback, Callback, Predicate, ObjectCache {
 
     public final int kind;
     public final Object data;
@@ -174,13 +174,13 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         ((DownloadListener) this.data).getClass();
     }
 
     @Override
-    public final void onResponse(HttpCall call, OssResponse response) throws IOException {
-        ResponseBody responseBody = response.body;
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody responseBody = response.body();
         Object listener = this.data;
         if (responseBody == null) {
             ((DownloadListener) listener).getClass();
@@ -261,7 +261,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         RechargeRecordRequest rechargeRecordRequest = (RechargeRecordRequest) this.data;
         rechargeRecordRequest.setPageNum(unlineRechargeFragment.pageNum);
         ((UnlineRechargePresenter) unlineRechargeFragment.presenter).loadUnlineRecords(rechargeRecordRequest);
-        ((SmartRefreshLayout) refreshLayout).䈃();
+        ((SmartRefreshLayout) refreshLayout).finishLoadMore();
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         OnlineRechargePresenter presenter = (OnlineRechargePresenter) onlineRechargeFragment.presenter;
         onlineRechargeFragment.getActivity();
         presenter.loadOnlineRecords(rechargeRecordRequest);
-        smartRefreshLayout.㝓();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -44,10 +44,9 @@ import storage.LocalStorage;
 
 import task.DnsResolveTask;
 
-import u1441.u1401;
-import u1441.u1742_2;
-import u1441.u792_2;
-import u1441.ud25_2;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import util.ImageLoader;
 
@@ -157,7 +156,7 @@ public abstract class BaseCheckPresenter {
         this.initParme.setHost(url);
         LocalStorage.getInstance().put("BASE_URL_KEY", url);
         Disposable disposable = RetrofitHolder.getRetrofit().create(MainService.class)
-                .initPlatform(this.initParme).compose(SchedulerTransformers.ioToMain)
+                .initPlatform(this.initParme).compose(SchedulerTransformers.ioToMain())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new UrlInitObserver(this));
         this.compositeDisposable.add(disposable);
@@ -281,17 +280,15 @@ public abstract class BaseCheckPresenter {
                     ": isOssUsingDns: " + this.isOssUsingDns);
             String currentUrl = this.oss.get(this.ossCounter);
             // Stays null when the URL cannot be parsed.
-            u1742_2 parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                ud25_2 builder = new ud25_2();
-                builder.㶭(null, currentUrl);
-                parsedUrl = builder.ᦰ();
+                parsedUrl = HttpUrl.get(currentUrl);
             } catch (IllegalArgumentException e) {
             }
             // The request goes direct when DNS was already tried, or the URL does not parse, or 㶭
             // or ݐ is empty. The global host and header are cleared for that request.
-            if (this.isOssUsingDns || parsedUrl == null || parsedUrl.㶭.isEmpty() ||
-                    parsedUrl.ݐ.isEmpty()) {
+            if (this.isOssUsingDns || parsedUrl == null || parsedUrl.host().isEmpty() ||
+                    parsedUrl.scheme().isEmpty()) {
                 Log.d(TAG, "encryptedOssRetrieval: Direct No DNS");
                 MyApplication.currentHost = "";
                 MyApplication.currentHeader = "";
@@ -300,7 +297,7 @@ public abstract class BaseCheckPresenter {
                 return;
             }
             // The final argument 0 marks an OSS entry; testUrlList passes 1 for a domain.
-            setupDns(parsedUrl.㶭, new DnsCallback(this, parsedUrl, currentUrl, 0));
+            setupDns(parsedUrl.host(), new DnsCallback(this, parsedUrl, currentUrl, 0));
             return;
         }
         processFailure();
@@ -320,17 +317,17 @@ public abstract class BaseCheckPresenter {
     }
 
     /** Decrypts the OSS response and tests the domains it lists. */
-    public static void yumingExtraction(BaseCheckPresenter presenter, u792_2 response) {
+    public static void yumingExtraction(BaseCheckPresenter presenter, Response response) {
         // Any failure, from reading the body to parsing the JSON, moves on to the next OSS entry.
         YumingConfig config = new YumingConfig();
         try {
-            u1401 body = response.ᝂ;
+            ResponseBody body = response.body();
             Objects.requireNonNull(body);
             String encrypted = body.string();
             byte[] keyBytes = ImageLoader.decode(MyApplication.rsaPrivateKey);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             String json = RsaUtil.decrypt(encrypted, KeyFactory.getInstance("RSA").generatePrivate(keySpec));
-            config = (YumingConfig) new com.google.gson.u19b0_2().ݐ(YumingConfig.class, json);
+            config = new com.google.gson.Gson().fromJson(json, YumingConfig.class);
             Log.d(TAG, "yumingExtraction: Completed: ".concat(json));
         } catch (Exception e) {
             Log.d(TAG, "yumingExtraction: Error: " + e);
@@ -413,17 +410,15 @@ public abstract class BaseCheckPresenter {
             Log.d(TAG, "urlListTestPhase: " + (this.urlList.size() - 1) + ":" + this.urlCounter);
             String currentUrl = this.urlList.get(this.urlCounter);
             // Stays null when the URL cannot be parsed.
-            u1742_2 parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                ud25_2 builder = new ud25_2();
-                builder.㶭(null, currentUrl);
-                parsedUrl = builder.ᦰ();
+                parsedUrl = HttpUrl.get(currentUrl);
             } catch (IllegalArgumentException e) {
             }
             // The request goes direct when DNS is off, a domain request has already failed, or the
             // URL does not parse or has an empty 㶭.
             if (this.useDefaultUrl || this.isUsingRawMethod || this.isUrlUsingDns ||
-                    parsedUrl == null || parsedUrl.㶭.isEmpty()) {
+                    parsedUrl == null || parsedUrl.host().isEmpty()) {
                 Log.d(TAG, "urlListTestPhase: Direct NO DNS ");
                 MyApplication.currentHost = "";
                 MyApplication.currentHeader = "";
@@ -431,7 +426,7 @@ public abstract class BaseCheckPresenter {
                 initUrlQueue(currentUrl);
                 return;
             }
-            setupDns(parsedUrl.㶭, new DnsCallback(this, parsedUrl, currentUrl, 1));
+            setupDns(parsedUrl.host(), new DnsCallback(this, parsedUrl, currentUrl, 1));
             return;
         }
         // A saved list that has fully failed is erased from storage, and the search restarts from

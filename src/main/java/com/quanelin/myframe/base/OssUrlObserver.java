@@ -4,10 +4,10 @@ import android.util.Log;
 
 import io.reactivex.observers.DisposableObserver;
 
-import u1441.u792_2;
+import okhttp3.Response;
 
 /** Handles OSS config response. */
-public final class OssUrlObserver extends DisposableObserver<u792_2> {
+public final class OssUrlObserver extends DisposableObserver<Response> {
     public final BaseCheckPresenter presenter;
     /** OSS URL source. */
     public final String ossUrl;
@@ -18,12 +18,12 @@ public final class OssUrlObserver extends DisposableObserver<u792_2> {
     }
 
     @Override
-    public void onNext(u792_2 response) {
+    public void onNext(Response response) {
         Log.d("BaseCheckPresenter", "ossUrlRetrieval: Success: " + this.ossUrl);
-        // When 㚯 is anything but 200, the next OSS entry is tried with whichever retrieval method
+        // When the status code is anything but 200, the next OSS entry is tried with whichever retrieval method
         // is active. Only 200 leads on to decrypting the body.
-        if (response.㚯 != 200) {
-            Log.d("BaseCheckPresenter", "ossUrlRetrieval: Non-200 response code: " + response.㚯);
+        if (response.code() != 200) {
+            Log.d("BaseCheckPresenter", "ossUrlRetrieval: Non-200 response code: " + response.code());
             if (this.presenter.isUsingRawMethod) {
                 this.presenter.rawOssRetrieval();
             } else {

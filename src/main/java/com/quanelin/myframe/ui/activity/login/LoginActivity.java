@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.model.DeviceInfo;
-import request.InitAppRequest;
+import app.model.AppInitRequest;
 import app.model.LoginRequest;
-import request.VerifyRequest;
+import app.model.VerifyRequest;
 
 import device.DeviceIdHolder;
 
@@ -56,19 +56,19 @@ import auth.MediaReleaseTask;
 import auth.SdkInitializer;
 import auth.SendCodeTimer;
 
-import dialog.ConfirmDialog;
+import app.message.MessageDialogBuilder;
 
 import bean.LoginData;
-import bean.LoginResponse;
+import platform.LoginResult;
 import bean.UserModel;
 
 import account.UserInfoManager;
 
 import helper.DeviceUtils;
-import helper.SchedulerTransformers;
+import rx.SchedulerTransformers;
 
 import common.ActivityHandler;
-import common.LocalStorage;
+import storage.LocalStorage;
 import common.ToastUtils;
 
 import listener.DialogClickListener;
@@ -80,17 +80,15 @@ import base.BaseActivity;
 import app.login.LoginCallback;
 import app.login.LoginPresenter;
 
-import mvp.BaseView;
+import check.BaseView;
 
 import data.LoginModel;
 
 import config.NetworkInfo;
 
-import net.RetrofitHolder;
+import network.RetrofitHolder;
 
 import app.api.MainService;
-
-import verify.CaptchaHelper;
 
 import task.ProbeTask;
 
@@ -137,7 +135,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public UserModel user;
     public String phone, code;
     public CaptchaConfiguration captchaConfig;
-    public final InitAppRequest loginParams = new InitAppRequest();
+    public final AppInitRequest loginParams = new AppInitRequest();
     public final DeviceInfo requestBuilder = new DeviceInfo();
     @BindView(R.id.online_custom)
     TextView online_custom;
@@ -159,7 +157,8 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public final StringBuilder logBuffer = new StringBuilder();
 
     public final ActivityHandler handler = new ActivityHandler(this, Looper.getMainLooper(), 5);
-    public CaptchaHelper captchaHelper = null;
+    public MessageDialogBuilder captchaHelper = null;
+    public int promoteRetryCount = 0;
     public boolean watchmanInitialized = false;
     public boolean captchaInitialized = false;
     public boolean isLoginCaptcha = true; // true=登录，false=发送验证码
@@ -320,7 +319,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
         }
     }
 
-    public final void handleLoginResult(LoginResponse loginResponse) {
+    public final void handleLoginResult(LoginResult loginResponse) {
         // The button is re-enabled before the finishing and skip checks, so it is usable again
         // even when the result is dropped.
         loginOrRegister.setEnabled(true);
@@ -373,7 +372,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
     }
 
 
-    public final void handleDeviceLoginResult(LoginResponse loginResponse) {
+    public final void handleDeviceLoginResult(LoginResult loginResponse) {
         loginOrRegister.setEnabled(true);
 
         if (this.isFinishing()) return;
@@ -424,7 +423,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
         if (this.shouldSkipError()) return;
         this.hideLoading();
 
-        ConfirmDialog dialogHelper = new ConfirmDialog(this);
+        MessageDialogBuilder dialogHelper = new MessageDialogBuilder(this);
         // Together with cancelable=false, this means the dialog can only be left through its two
         // buttons.
         dialogHelper.setCanceledOnTouchOutside(false); // 防止用户点击外部关闭对话框
@@ -552,7 +551,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
                 getApplicationContext();
                 // The emulator check runs before the readiness check, so emulators get this
                 // message even when configuration is missing.
-                if (EmulatorDetectUtil.ᦰ()) {
+                if (EmulatorDetectUtil.isEmulator(getApplicationContext())) {
                     String promote = MyApplication.promoteCode;
                     ToastUtils.showToast("模拟器不支持游客登录,请使用手机账号");
                     return;
@@ -737,6 +736,16 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
 
 
+    }
+
+    /** The line search (or a login request) is under way: the loader shows until it answers. */
+    public final void changeLine() {
+        showLoading();
+    }
+
+    /** Opens the customer service address that init stored. */
+    public final void openCustomService() {
+        DialogClickListener.openCustomerService(this);
     }
 
     public final void initVideo() {

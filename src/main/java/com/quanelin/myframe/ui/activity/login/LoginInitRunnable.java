@@ -12,7 +12,7 @@ import codes.CodeProvider;
 import com.quanelin.myframe.MyApplication;
 import com.zzjsi.eassdjuebf7732.R;
 
-import common.LocalStorage;
+import storage.LocalStorage;
 
 import device.DeviceInfoProvider;
 
@@ -20,7 +20,7 @@ import statusbar.StatusBarStyle;
 
 import statusbarconfig.StatusBarConfig;
 
-import user.UserInfo;
+import bean.UserModel;
 
 /**
  * Two steps share this class. With any mode other than 0, target is the LoginActivity. That step
@@ -49,7 +49,7 @@ public final class LoginInitRunnable implements Runnable {
                 StatusBarStyle statusBarStyle = StatusBarConfig.style;
                 // A translucent status bar plus setFitsSystemWindows(false) on the first content
                 // child lets the layout draw under the status bar.
-                ru.oleg543.utils.Window.addFlags(window, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
                 ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
                 View childAt = contentView.getChildAt(0);
@@ -65,7 +65,7 @@ public final class LoginInitRunnable implements Runnable {
                 ((LoginActivity) runnableTarget).etPhone.setText(LocalStorage.getInstance().get("phone"));
                 ((LoginActivity) runnableTarget).initVideo();
 
-                ((LoginActivity) runnableTarget).user = new UserInfo();
+                ((LoginActivity) runnableTarget).user = new UserModel();
                 Log.d("data_newUI", "FIRST_TOURIST_CP " + LocalStorage.getInstance().get("FIRST_TOURIST_CP") + " getAGENT " + MyApplication.agent);
 
                 // Calls equals and isEmpty on the stored value, so get() must return non-null
@@ -88,7 +88,7 @@ public final class LoginInitRunnable implements Runnable {
                 activity.extraCode = MyApplication.extraCode.isEmpty() ? CodeProvider.getDefaultCode(0) : MyApplication.extraCode;
 
                 Log.d("ActivityManager", "1");
-                LoginActivity.resolvePromoteCode(activity);
+                LoginActivity.checkPromoteCode(activity);
 
                 activity.deviceInfo = new DeviceInfoProvider(activity.getApplicationContext());
                 // Passes this rather than the activity, because mode 0 reaches the activity

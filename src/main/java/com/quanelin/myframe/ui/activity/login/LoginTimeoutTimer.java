@@ -2,7 +2,7 @@ package com.quanelin.myframe.ui.activity.login;
 
 import android.os.CountDownTimer;
 
-import common.ToastHelper;
+import common.ToastUtils;
 
 /**
  * Runs for 3000 ms with a tick every 1000 ms. Each tick clears skipNextError and only onFinish
@@ -22,8 +22,8 @@ public final class LoginTimeoutTimer extends CountDownTimer {
         LoginActivity activity = this.activity;
         activity.skipNextError = true;
         activity.loginOrRegister.setEnabled(true);
-        activity.dismissLoading();
-        ToastHelper.show("连接超时，请尝试使用交换线路", 1, ToastHelper.defaultStyle);
+        activity.hideLoading();
+        ToastUtils.show("连接超时，请尝试使用交换线路", 1, ToastUtils.defaultStyle);
     }
 
     @Override

@@ -44,20 +44,24 @@ import java.util.List;
 
 import popup.CustomPopup;
 
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
-import http.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import task.StartupTask;
 
-import callback.DownloadCallback;
+import app.ui.recharge.ActionHandler;
 
 import device.DeviceInfoTask;
 
 import base.BaseActivity;
 
-import contract.CheckView;
+import app.check.CheckView;
+import app.api.MainService;
+import app.message.MessageDialogBuilder;
+import app.model.DeviceInfo;
+import app.start.CheckPresenter;
+import entity.UpdateResult;
+import network.RetrofitHolder;
 
 import request.CheckRequest;
 import request.ReportRequest;
@@ -66,11 +70,11 @@ import entity.ChipEntity;
 import entity.ConfigEntity;
 import entity.VersionResponse;
 
-import util.SpUtil;
-import util.ToastUtil;
+import storage.LocalStorage;
+import common.ToastUtils;
 import util.UiHandler;
 
-import dialog.Dialoger;
+import app.dialog.ConfirmDialoger;
 
 import listener.VpnConfirmListener;
 
@@ -100,7 +104,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
 
     public CustomPopup updatePopup;
 
-    public alert.TipDialog networkErrorDialog = null;
+    public MessageDialogBuilder networkErrorDialog = null;
+
+    public MessageDialogBuilder messageDialog = null;
 
     public Dialog vpnDialog = null;
     public LinearLayout nextLayout;
@@ -113,7 +119,8 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     public int progressStep = 0;
     public int pollCount = 0;
     public int requestCount = 0;
-    public String deviceInfo = "";
+    public final DeviceInfo deviceInfo = new DeviceInfo();
+    public String ipAddress = "";
     public String channelId = "";
     public String osVersion = "";
     public final CheckRequest checkRequest = new CheckRequest();
@@ -143,7 +150,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         Collections.shuffle(shuffledUrls);
         urlList.addAll(shuffledUrls);
         Log.d("initCall: ", urls);
-        SpUtil.getInstance().put("BASE_URL_LIST", urlList.toString());
+        LocalStorage.getInstance().put("BASE_URL_LIST", urlList.toString());
         for (Object apiUrlItem : urlList) {
             Log.d("CheckActivityUrl", (String) apiUrlItem);
 
@@ -155,9 +162,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
 
         if (response.getCode() == 0) {
             MyApplication.versionInfo = response;
-            SpUtil.getInstance().put("captchaId", response.getData().getCaptchaId());
-            SpUtil.getInstance().put("action_switch", response.getData().getAction_switch());
-            SpUtil.getInstance().put("product_id", response.getData().getProduct_id());
+            LocalStorage.getInstance().put("captchaId", response.getData().getCaptchaId());
+            LocalStorage.getInstance().put("action_switch", response.getData().getAction_switch());
+            LocalStorage.getInstance().put("product_id", response.getData().getProduct_id());
 
             if (MyApplication.imManager == null) {
                 Log.d("CheckActivityIM", "IMIStart");
@@ -216,37 +223,37 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
                 animateProgress(120);
             }
         } else {
-            ToastUtil.show(response.getMsg());
+            ToastUtils.show(response.getMsg());
         }
 
     }
 
     public final void fetchData(CheckRequest request) {
-        mvp.CheckPresenter helper = (mvp.CheckPresenter) presenter;
-        if (api.RetrofitClient.getRetrofit() != null) {
-            api.RetrofitClient.getRetrofit().create(apiservice.ApiService.class)
-                    .checkVersion(request)
-                    .compose(rx.RxSchedulers.IO_MAIN)
+        CheckPresenter helper = (CheckPresenter) presenter;
+        if (RetrofitHolder.getRetrofit() != null) {
+            RetrofitHolder.getRetrofit().create(MainService.class)
+                    .checkUpdate()
+                    .compose(rx.SchedulerTransformers.ioToMain)
                     .subscribe(new mvp.CheckObserver(helper, 2));
         }
     }
 
     public final void showNetworkErrorDialog() {
         // 无网络提醒
-        if (networkErrorDialog != null && ((Dialoger) networkErrorDialog.getDialoger()).state == 2) {
+        if (networkErrorDialog != null && ((ConfirmDialoger) networkErrorDialog.getDialoger()).state == 2) {
             return;
         }
         // 无网络tip
-        networkErrorDialog = new alert.TipDialog(CheckActivity.this);
+        networkErrorDialog = new MessageDialogBuilder(CheckActivity.this);
         networkErrorDialog.setTitle("联网提醒");
         networkErrorDialog.setConfirmText("确定");
         networkErrorDialog.setCancelText("客服");
         networkErrorDialog.setMessage("无网络连接,请检查手机网络！");
-        networkErrorDialog.onClickListener = new base.DialogClickListener(2, this);
+        networkErrorDialog.onClickListener = new listener.DialogClickListener(2, this);
         anim.DialogAnimation animation = new anim.DialogAnimation();
-        ((Dialoger) networkErrorDialog.getDialoger()).setAnimation(animation);
-        ((Dialoger) networkErrorDialog.getDialoger()).cancelable = false;
-        ((Dialoger) networkErrorDialog.getDialoger()).show();
+        ((ConfirmDialoger) networkErrorDialog.getDialoger()).setAnimation(animation);
+        ((ConfirmDialoger) networkErrorDialog.getDialoger()).cancelable = false;
+        ((ConfirmDialoger) networkErrorDialog.getDialoger()).show();
     }
 
     public final void collectDeviceMetrics() {
@@ -270,7 +277,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         new startup.StartupHelper(CheckActivity.this);
         new ConfigEntity();
 
-        SpUtil prefs = SpUtil.getInstance();
+        LocalStorage prefs = LocalStorage.getInstance();
         String chipKey = constant.Constants.CHOOSECHIP;
         ArrayList chipList = new ArrayList();
         for (int i = 0; i < 6; i++) {
@@ -350,11 +357,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             Log.d("WOWWW", "deviceValidation: " + network.NetworkUtil.isAvailable(this));
 
             if (network.NetworkUtil.isAvailable(this)) {
-                String firstString = SpUtil.getInstance().getString("ossone");
-                String secondString = SpUtil.getInstance().getString("osstwo");
-                String thirdString = SpUtil.getInstance().getString("ossthree");
-                String gitString = SpUtil.getInstance().getString("ossgit");
-                String haiwaiString = SpUtil.getInstance().getString("osshaiwai");
+                String firstString = LocalStorage.getInstance().getString("ossone");
+                String secondString = LocalStorage.getInstance().getString("osstwo");
+                String thirdString = LocalStorage.getInstance().getString("ossthree");
+                String gitString = LocalStorage.getInstance().getString("ossgit");
+                String haiwaiString = LocalStorage.getInstance().getString("osshaiwai");
                 ArrayList data2 = new ArrayList<>(Arrays.asList(new String[]{
                         firstString.isEmpty() ? stringConfig()[0] : firstString,
                         secondString.isEmpty() ? stringConfig()[1] : secondString,
@@ -364,11 +371,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
                 }));
                 Log.d("data_bagal", "buildConfig "+data2);
 
-                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(0));
-                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(1));
-                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(2));
-                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(3));
-                ((mvp.CheckPresenter) presenter).directRequest((String) data2.get(4));
+                ((CheckPresenter) presenter).directRequest((String) data2.get(0));
+                ((CheckPresenter) presenter).directRequest((String) data2.get(1));
+                ((CheckPresenter) presenter).directRequest((String) data2.get(2));
+                ((CheckPresenter) presenter).directRequest((String) data2.get(3));
+                ((CheckPresenter) presenter).directRequest((String) data2.get(4));
 
             } else {
                 // 检查联网
@@ -382,7 +389,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public final void initServices() {
         BaseActivity.initBase();
-        presenter = new mvp.CheckPresenter();
+        presenter = new CheckPresenter();
         model = new repository.CheckModel();
     }
 
@@ -458,16 +465,44 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         } else {
             String path = text.StringHelper.concat(new StringBuilder(), MyApplication.packageNameStr, ".apk");
             String down_url1 = MyApplication.versionInfo.getData().getDown_url();
-            download.DownloadListener downloadListener = new download.DownloadListener(this, path, 0);
-            RequestBuilder requestBuilder = new RequestBuilder();
+            download.DownloadListener downloadListener = new ActionHandler(path, this, 0);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(down_url1);
-            HttpRequest httpRequest = requestBuilder.build();
+            Request httpRequest = requestBuilder.build();
             if (common.AppGlobals.httpClient == null) {
-                common.AppGlobals.httpClient = new HttpClient();
+                common.AppGlobals.httpClient = new OkHttpClient();
             }
-            HttpClient httpClient = common.AppGlobals.httpClient;
-            HttpCall.newCall(httpClient, httpRequest, false).enqueue(new DownloadCallback(19, downloadListener, path));
+            OkHttpClient httpClient = common.AppGlobals.httpClient;
+            httpClient.newCall(httpRequest).enqueue(new ActionHandler(19, path, downloadListener));
         }
+    }
+
+    /**
+     * The domain search reports here: without a result the bar moves on by progress (it stays
+     * below full); with the init result of a working domain the version check follows.
+     */
+    public final void onUpdateResult(int progress, UpdateResult result) {
+        if (result == null) {
+            animateProgress(Math.min(checkPro.getProgress() + progress, 100));
+            return;
+        }
+        MyApplication.updateResult = result;
+        if (result.getCode() == 0 && result.getData() != null) {
+            LocalStorage.getInstance().putBoolean("action_sms_switch", result.getData().getAction_sms_switch());
+            LocalStorage.getInstance().put("DEFAULT_CUSTOMER_KEY", result.getData().getDefaultCustUrl());
+        }
+        animateProgress(100);
+        fetchData(checkRequest);
+    }
+
+    /** Registers this device with its invitation code. */
+    public final void submitDeviceInfo(DeviceInfo info) {
+        if (RetrofitHolder.getRetrofit() == null) {
+            return;
+        }
+        RetrofitHolder.getRetrofit().create(MainService.class).registerDevice(info)
+                .compose(rx.SchedulerTransformers.ioToMain)
+                .subscribe(new mvp.CheckObserver((CheckPresenter) presenter, 3));
     }
 
     static {

@@ -1,0 +1,6 @@
+package app.ui.listener;
+
+/** Paging of a list. */
+public interface OnItemViewClickListener {
+    void setPageSize(int size);
+}

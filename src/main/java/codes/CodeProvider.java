@@ -1,0 +1,13 @@
+package codes;
+
+import config.NetworkInfo;
+
+public final class CodeProvider {
+    private CodeProvider() {
+    }
+
+    /** The extra code that login sends as the IP when none is set: this phone's address. */
+    public static String getDefaultCode(int kind) {
+        return NetworkInfo.getAddress();
+    }
+}

@@ -1,0 +1,7 @@
+package com.quanelin.myframe.ui.fragment.mine;
+
+import androidx.fragment.app.Fragment;
+
+/** A screen of the larger program, which is not here; ActionHandler names it. */
+public class MineFragment extends Fragment {
+}

@@ -1,0 +1,5 @@
+package download;
+
+/** Follows the update download. */
+public interface DownloadListener {
+}

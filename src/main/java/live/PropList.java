@@ -1,0 +1,5 @@
+package live;
+
+/** A result of MainService; the screens that use it are not in this program. */
+public final class PropList {
+}

@@ -1,0 +1,10 @@
+package text;
+
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
