@@ -8,6 +8,7 @@ import entity.UpdateResult;
 import entity.VersionResponse;
 import im.ImManager;
 import startup.AppInitializer;
+import storage.LocalStorage;
 
 /**
  * The application: global fields that the screens read. The RSA private key, HTTP DNS id and key
@@ -37,6 +38,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        LocalStorage.reset();
         packageNameStr = getPackageName();
         rsaPrivateKey = System.getProperty("app.rsaPrivateKey", "");
         defaultDnsId = System.getProperty("app.dnsId", "");
