@@ -144,7 +144,10 @@ public class CheckActivityTest extends AppTestBase {
         ConfirmDialoger dialog = latestDialog();
         assertEquals("配置问题", dialog.builder.title);
         assertEquals("切换线路", dialog.cancelButton.getText().toString());
-        dialog.confirmButton.performClick();
+        dialog.cancelButton.performClick();
+        waitFor("the search to fail again", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog() instanceof ConfirmDialoger && ShadowDialog.getLatestDialog().isShowing());
+        ((ConfirmDialoger) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertEquals(LoginActivity.class, nextScreen(activity));
     }
 

@@ -16,8 +16,8 @@ import app.options.DialogOptions;
 import dialog.OnDialogClickListener;
 
 /**
- * The window of a MessageDialogBuilder. state is 2 while it shows; type is 2 for a dialog whose
- * buttons answer. A button closes the dialog, then tells the listener.
+ * The window of a MessageDialogBuilder. state and type are 2 while it shows (type: a two-button
+ * dialog is up). A button closes the dialog, then tells the listener.
  */
 public final class ConfirmDialoger extends Dialog {
     public static final int SHOWING = 2;
@@ -113,6 +113,7 @@ public final class ConfirmDialoger extends Dialog {
     @Override
     public void dismiss() {
         state = 0;
+        type = 0;
         super.dismiss();
     }
 }
