@@ -19,7 +19,7 @@ public final class UserInfoManager {
         return new UserModel();
     }
 
-    /** Forgets the user held in memory, so the next read comes from the store. */
+    /** Forgets the user held in memory; the store keeps the saved one. */
     public void refresh() {
         user = null;
     }
@@ -27,13 +27,5 @@ public final class UserInfoManager {
     public void saveUser(UserModel user) {
         this.user = user;
         LocalStorage.getInstance().putString("user", AppGlobals.getGson().toJson(user));
-    }
-
-    public UserModel getUser() {
-        if (user == null) {
-            String json = LocalStorage.getInstance().getString("user");
-            user = json.isEmpty() ? null : AppGlobals.getGson().fromJson(json, UserModel.class);
-        }
-        return user;
     }
 }

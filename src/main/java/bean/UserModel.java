@@ -32,12 +32,4 @@ public final class UserModel {
     public void setHead_img(String head_img) {
         this.head_img = head_img;
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
 }

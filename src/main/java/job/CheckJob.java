@@ -1,7 +1,5 @@
 package job;
 
-import android.os.Build;
-
 import com.quanelin.myframe.ui.activity.start.CheckActivity;
 
 import app.api.MainService;
@@ -40,11 +38,8 @@ public final class CheckJob implements Runnable {
             if (RetrofitHolder.getRetrofit() == null || activity.presenter == null) {
                 return;
             }
-            AppInitRequest request = new AppInitRequest();
-            request.setDevice(Build.MODEL.toLowerCase());
-            request.setIp(address);
-            request.setOsVersion(activity.osVersion);
-            RetrofitHolder.getRetrofit().create(MainService.class).initApp(request)
+            RetrofitHolder.getRetrofit().create(MainService.class)
+                    .initApp(AppInitRequest.forThisDevice(address, activity.osVersion))
                     .compose(SchedulerTransformers.ioToMain)
                     .subscribe(new CheckCallback((CheckPresenter) activity.presenter, 0));
         });

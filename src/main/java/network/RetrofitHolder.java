@@ -38,10 +38,6 @@ public final class RetrofitHolder {
                         if (host != null && !host.isEmpty()) {
                             request = request.newBuilder().header("Host", host).build();
                         }
-                        String token = LocalStorage.getInstance().getString("token");
-                        if (!token.isEmpty()) {
-                            request = request.newBuilder().header("token", token).build();
-                        }
                         return chain.proceed(request);
                     })
                     .build();

@@ -18,8 +18,4 @@ public final class CustomPopup {
     public void dismiss() {
         window.dismiss();
     }
-
-    public boolean isShowing() {
-        return window.isShowing();
-    }
 }

@@ -34,11 +34,8 @@ public final class ProbeTask implements Runnable {
             if (RetrofitHolder.getRetrofit() == null || activity.presenter == null) {
                 return;
             }
-            AppInitRequest request = new AppInitRequest();
-            request.setDevice(Build.MODEL.toLowerCase());
-            request.setIp(address);
-            request.setOsVersion(activity.osVersion);
-            RetrofitHolder.getRetrofit().create(MainService.class).initApp(request)
+            RetrofitHolder.getRetrofit().create(MainService.class)
+                    .initApp(AppInitRequest.forThisDevice(address, activity.osVersion))
                     .compose(SchedulerTransformers.ioToMain)
                     .subscribe(new LoginCallback((LoginPresenter) activity.presenter, 4));
         });

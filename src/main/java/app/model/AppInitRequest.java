@@ -18,15 +18,12 @@ public final class AppInitRequest implements Serializable {
     @SerializedName("osVersion")
     private String osVersion;
 
-    public void setDevice(String device) {
-        this.device = device;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
-
-    public void setOsVersion(String osVersion) {
-        this.osVersion = osVersion;
+    /** This phone's model, with its address and Android version. */
+    public static AppInitRequest forThisDevice(String ip, String osVersion) {
+        AppInitRequest request = new AppInitRequest();
+        request.device = android.os.Build.MODEL.toLowerCase();
+        request.ip = ip;
+        request.osVersion = osVersion;
+        return request;
     }
 }
