@@ -285,8 +285,8 @@ public abstract class BaseCheckPresenter {
                 parsedUrl = HttpUrl.get(currentUrl);
             } catch (IllegalArgumentException e) {
             }
-            // The request goes direct when DNS was already tried, or the URL does not parse, or 㶭
-            // or ݐ is empty. The global host and header are cleared for that request.
+            // The request goes direct when DNS was already tried, or the URL does not parse, or its
+            // host or scheme is empty. The global host and header are cleared for that request.
             if (this.isOssUsingDns || parsedUrl == null || parsedUrl.host().isEmpty() ||
                     parsedUrl.scheme().isEmpty()) {
                 Log.d(TAG, "encryptedOssRetrieval: Direct No DNS");
@@ -416,7 +416,7 @@ public abstract class BaseCheckPresenter {
             } catch (IllegalArgumentException e) {
             }
             // The request goes direct when DNS is off, a domain request has already failed, or the
-            // URL does not parse or has an empty 㶭.
+            // URL does not parse or has an empty host.
             if (this.useDefaultUrl || this.isUsingRawMethod || this.isUrlUsingDns ||
                     parsedUrl == null || parsedUrl.host().isEmpty()) {
                 Log.d(TAG, "urlListTestPhase: Direct NO DNS ");
