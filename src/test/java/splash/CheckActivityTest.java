@@ -183,11 +183,14 @@ public class CheckActivityTest extends AppTestBase {
             assertEquals(View.VISIBLE, popup.findViewById(R.id.updata1).getVisibility());
             assertEquals(View.GONE, popup.findViewById(R.id.next_layout).getVisibility());
             popup.findViewById(R.id.updata1).performClick();
+            // The download thread posts each step to the main thread and installs from its own.
+            TextView percent = popup.findViewById(R.id.tv_jindu);
+            waitFor("100%", () -> "100%".equals(percent.getText().toString()));
             Intent[] install = new Intent[1];
             waitFor("install", () -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals("content", install[0].getData().getScheme());
-            assertEquals("100%", ((TextView) popup.findViewById(R.id.tv_jindu)).getText().toString());
+            assertEquals("100%", percent.getText().toString());
             assertEquals(65536, new File(DownloadUtil.downloadDir, activity.getPackageName() + ".apk").length());
         } finally {
             server.setUpdate(false, "0", server.baseUrl() + "/download/app.apk");
