@@ -60,9 +60,9 @@ public final class CheckCallback extends BaseCallback {
                 if (CheckPresenter.getViewThird(checkPresenter) != null) {
                     CheckActivity checkActivity = (CheckActivity) ((CheckView) CheckPresenter.getViewEighth(checkPresenter));
                     checkActivity.getClass();
-                    // The log reads getData() before the code is checked, so data must be non-null
-                    // for every response, including failures.
-                    Log.d("promo-old", "invitation code:" + inviteResponse.getData().getInvitation_code());
+                    // The log runs before the code is checked: a failure may come without data.
+                    Log.d("promo-old", "invitation code:" + (inviteResponse.getData() == null ? null
+                            : inviteResponse.getData().getInvitation_code()));
                     // Only a response code of 0 goes on. Any other code is ignored after logging.
                     if (inviteResponse.getCode() != 0) {
                     } else if (MyApplication.invitationCode.isEmpty() || MyApplication.invitationCode.equals("0")) {

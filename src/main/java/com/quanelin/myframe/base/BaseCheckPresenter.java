@@ -342,7 +342,7 @@ public abstract class BaseCheckPresenter {
             LocalStorage.getInstance().put("BASE_URL_KEY", config.getDefaulturl());
         }
         if (config.getDefaultoss() != null) {
-            LocalStorage.getInstance().put("defaultoss", config.getDefaultoss());
+            LocalStorage.getInstance().put("DEFAULT_OSS_KEY", config.getDefaultoss());
         }
         // Only a non-blank domain list replaces urlList; otherwise the next OSS entry is tried.
         // yumingString is kept so that a successful init request can persist the list.

@@ -162,9 +162,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
 
         if (response.getCode() == 0) {
             MyApplication.versionInfo = response;
-            LocalStorage.getInstance().put("captchaId", response.getData().getCaptchaId());
-            LocalStorage.getInstance().put("action_switch", response.getData().getAction_switch());
-            LocalStorage.getInstance().put("product_id", response.getData().getProduct_id());
+            if (response.getData() != null) {
+                LocalStorage.getInstance().put("captchaId", response.getData().getCaptchaId());
+                LocalStorage.getInstance().put("action_switch", response.getData().getAction_switch());
+                LocalStorage.getInstance().put("product_id", response.getData().getProduct_id());
+            }
 
             if (MyApplication.imManager == null) {
                 Log.d("CheckActivityIM", "IMIStart");
@@ -173,7 +175,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             MyApplication.imManager.init();
             startupTask.start();
 
-            int i = response.getData().getIdle();
+            int i = response.getData() == null ? 0 : response.getData().getIdle();
             if (response.getData() == null || i == 0) {
                 i = 10;
             }
@@ -185,7 +187,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarm.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), ((i * 60) * 1000), pendingIntent);
 
-            if (response.getData().isHas_new()) {
+            if (response.getData() != null && response.getData().isHas_new()) {
                 hideLoading();
                 VersionData update = MyApplication.versionInfo.getData();
                 View contentView = LayoutInflater.from(CheckActivity.this).inflate(R.layout.pop_updata, null);
@@ -342,6 +344,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         if (networkList.contains(vpnName)) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.vpn_dialog, null);
+            if (vpnDialog != null) {
+                vpnDialog.dismiss();
+            }
             vpnDialog = new Dialog(this);
             vpnDialog.setContentView(layout);
             vpnDialog.setCancelable(false);
@@ -397,6 +402,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     public final void onDestroy() {
         if (updatePopup != null) {
             updatePopup.dismiss();
+        }
+        if (vpnDialog != null) {
+            vpnDialog.dismiss();
         }
         super.onDestroy();
     }
