@@ -2,4 +2,5 @@ package download;
 
 /** Follows the update download. */
 public interface DownloadListener {
+    void onDownloadFailed();
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.market.SellCoinActivity;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
 import com.quanelin.myframe.ui.activity.start.CheckActivity;
@@ -45,6 +46,8 @@ import okhttp3.ResponseBody;
 import app.model.RechargeRecordRequest;
 
 import util.RsaUtil;
+
+import common.ToastUtils;
 
 import alert.AlertBuilder;
 
@@ -145,8 +148,26 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         File file = new File(DownloadUtil.downloadDir + ((String) this.data));
         try {
             CheckActivity.installApk((CheckActivity) this.owner, file);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            onDownloadFailed();
         }
+    }
+
+    /**
+     * The update was not downloaded or not installed: the partial file goes, the user is told, and
+     * the popup shows its buttons again so that the update can be tried once more.
+     */
+    @Override
+    public final void onDownloadFailed() {
+        CheckActivity activity = (CheckActivity) this.owner;
+        new File(DownloadUtil.downloadDir + ((String) this.data)).delete();
+        ToastUtils.show("更新失败，请重试");
+        activity.runOnUiThread(() -> {
+            boolean forced = "1".equals(MyApplication.versionInfo.getData().getLatest_fore());
+            activity.proLayout.setVisibility(View.GONE);
+            activity.forceUpdateButton.setVisibility(forced ? View.VISIBLE : View.GONE);
+            activity.nextLayout.setVisibility(forced ? View.GONE : View.VISIBLE);
+        });
     }
 
     public ActionHandler() {
@@ -175,7 +196,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        ((DownloadListener) this.data).getClass();
+        ((DownloadListener) this.data).onDownloadFailed();
     }
 
     @Override
@@ -183,7 +204,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         ResponseBody responseBody = response.body();
         Object listener = this.data;
         if (responseBody == null) {
-            ((DownloadListener) listener).getClass();
+            ((DownloadListener) listener).onDownloadFailed();
             return;
         }
         File file = new File(DownloadUtil.downloadDir);
@@ -204,12 +225,12 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
                 fileOutputStream.write(buffer, 0, read);
                 total += (long) read;
                 ActionHandler handler = (ActionHandler) listener;
-                ((CheckActivity) handler.owner).runOnUiThread(new ProgressRunnable((int) (total * 1.0f / contentLength * 100.0f), 1, handler));
+                ((CheckActivity) handler.owner).runOnUiThread(new ProgressRunnable(contentLength > 0 ? (int) (total * 1.0f / contentLength * 100.0f) : 0, 1, handler));
             }
             fileOutputStream.flush();
             ((ActionHandler) listener).installDownloadedApk();
         } catch (Exception ignored) {
-            ((DownloadListener) listener).getClass();
+            ((DownloadListener) listener).onDownloadFailed();
         }
     }
 
