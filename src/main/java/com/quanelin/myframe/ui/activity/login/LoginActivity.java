@@ -168,16 +168,15 @@ public class LoginActivity extends BaseActivity implements BaseView {
     }
 
     /**
-     * stop() runs before release(). On API 26+ the DRM session is released in between, and a
-     * NoDrmSchemeException is rethrown as unchecked.
+     * stop() runs before release(). On API 26+ the DRM session is released in between; a plain
+     * video has none, and its NoDrmSchemeException is passed over.
      */
     public static void releaseMediaPlayer(LoginActivity activity) {
         activity.mediaPlayer.stop();
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 activity.mediaPlayer.releaseDrm();
-            } catch (MediaPlayer.NoDrmSchemeException e) {
-                throw new RuntimeException(e);
+            } catch (MediaPlayer.NoDrmSchemeException ignored) {
             }
         }
         activity.mediaPlayer.release();
@@ -475,7 +474,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
     @OnClick({R.id.online, R.id.login_or_register, R.id.online_custom, R.id.tv_change_line, R.id.tv_send_code})
     public void onClick(View v) {
-        // Both inputs are re-read on every click, so requestLogin sees the code box as it is at
+        // Both inputs are re-read on every click, so a phone login sends the boxes as they are at
         // this moment.
         phone = InputUtils.getText(etPhone);
         code = InputUtils.getText(etCode);
@@ -615,10 +614,9 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public final String getOrCreateDeviceId() {
         String device_id = DeviceUtils.getDeviceId((Context) this.deviceInfo.context);
         File file = new File((File) this.deviceInfo.file, ".data_id.text");
-        this.deviceInfo.file = file;
         if (!file.exists()) {
             try {
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream((File) this.deviceInfo.file), "utf-8");
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
                 String encodeToString = null;
                 try {
                     encodeToString = Base64.encodeToString(device_id.getBytes("UTF-8"), Base64.DEFAULT);
@@ -655,11 +653,10 @@ public class LoginActivity extends BaseActivity implements BaseView {
             loginRequest.setMobile(phone_str);
         }
 
-        // Both the global code and this field must be non-empty and not "0", or "1000" is sent.
-        // For example, a global "A12" with this field still "" sends "1000". Only
-        // checkPromoteCode's first branch sets this field.
-        if (Objects.equals(MyApplication.promoteCode, "0") || TextUtils.isEmpty(MyApplication.promoteCode) || Objects.equals(promoteCode, "0") || TextUtils.isEmpty(promoteCode)) {
-            promoteCode = "1000";
+        // The global code is sent when it is non-empty and not "0", else this field (the server's
+        // invitation code) when it is; with neither, "1000" is sent.
+        if (Objects.equals(MyApplication.promoteCode, "0") || TextUtils.isEmpty(MyApplication.promoteCode)) {
+            if (Objects.equals(promoteCode, "0") || TextUtils.isEmpty(promoteCode)) promoteCode = "1000";
         } else
             promoteCode = MyApplication.promoteCode;
 
@@ -670,9 +667,8 @@ public class LoginActivity extends BaseActivity implements BaseView {
         loginRequest.setIp(extraCode);
         loginRequest.setPhoneModel(device_model_tv);
 
-        // This branches on the field code, which onClick read from the input, and not on msg. Any
-        // click with the code box empty goes to loginByDevice. A non-empty box goes to queryOrder.
-        if (TextUtils.isEmpty(code)) {
+        // Without an SMS code (the visitor login) this goes to loginByDevice, else to queryOrder.
+        if (TextUtils.isEmpty(msg)) {
             LoginPresenter loginPresenter = (LoginPresenter) presenter;
             if (RetrofitHolder.getRetrofit() != null) {
                 RetrofitHolder.getRetrofit().create(MainService.class).loginByDevice(loginRequest)
