@@ -9,12 +9,10 @@ import lotteryparam.RuleRequest;
 
 import lottery.LiveRule;
 import lottery.BetResult;
-import lottery.RecyclerAdapter;
-import lottery.ItemChildClickListener;
 
 /**
- * Paths here overlap MainService endpoints but are bound to lottery package models, so a server
- * change has to be checked against both interfaces.
+ * Paths here overlap MainService endpoints; most are bound to lottery package models, and the two
+ * records to MainService's, so a server change has to be checked against both interfaces.
  */
 public interface LotteryService {
     @POST("/lottery-ns/lottery-live/rule")
@@ -30,10 +28,10 @@ public interface LotteryService {
     Observable<BetResult> placeLiveBet(@Body com.quanelin.myframe.bean.liuhecai.parameter.LiuhecaiBetRequest request);
 
     @POST("/lottery-ns/lottery-out/bet-record")
-    Observable<RecyclerAdapter> getLotteryOutBetRecord(@Body lotteryparam.RecordRequest request);
+    Observable<platform.OutBetRecord> getLotteryOutBetRecord(@Body lotteryparam.RecordRequest request);
 
     @POST("/lottery-ns/lottery-live/issue-record")
-    Observable<ItemChildClickListener> getLiveIssueRecord(@Body lotteryparam.RecordRequest request);
+    Observable<platform.LiveIssueRecordResult> getLiveIssueRecord(@Body lotteryparam.RecordRequest request);
 
     @POST("/lottery-ns/lottery-out/bet")
     Observable<BetResult> placeOutBet(@Body com.quanelin.myframe.bean.liuhecai.parameter.LiuhecaiBetRequest request);

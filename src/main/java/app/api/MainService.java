@@ -1,6 +1,6 @@
 package app.api;
 
-import com.quanelin.myframe.bean.ItemChildClickListener;
+import com.quanelin.myframe.bean.FirstRechargeMountInfo;
 
 import io.reactivex.Observable;
 
@@ -236,7 +236,7 @@ public interface MainService {
     Observable<BaseResult> setBoxPassword(@Body app.model.BoxRequest request);
 
     @POST("/platform-ns/v1.0/member/box-add")
-    Observable<platform.BoxAccount> addToBox(@Body app.model.RecyclerAdapter request);
+    Observable<platform.BoxAccount> addToBox(@Body app.model.BoxRequest request);
 
     @POST("/platform-ns/v1.0/member/bind-card-cancel")
     Observable<BaseResult> cancelBindCard(@Body IdRequest request);
@@ -354,8 +354,7 @@ public interface MainService {
     Observable<OutLotteryInit> initLotteryOut(@Body app.model.OutLotteryRequest request);
 
     /**
-     * LotteryService.getLotteryOutBetRecord posts to this path with its own request and result
-     * types.
+     * LotteryService.getLotteryOutBetRecord posts to this path with its own request type.
      */
     @POST("/lottery-ns/lottery-out/bet-record")
     Observable<OutBetRecord> getLotteryOutBetRecord(@Body app.model.OutLotteryRequest request);
@@ -469,7 +468,7 @@ public interface MainService {
     Observable<live.RankList> getRankProfit(@Body AnchorTimeRequest request);
 
     @POST("/live-ns/mount/firstRcMountInfo")
-    Observable<ItemChildClickListener> getFirstRechargeMountInfo();
+    Observable<FirstRechargeMountInfo> getFirstRechargeMountInfo();
 
     @POST("/live-ns/user_center/hostInfo")
     Observable<live.HostInfo> getHostInfo(@Body app.model.HostInfoRequest request);

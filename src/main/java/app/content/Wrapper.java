@@ -329,8 +329,9 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
     }
 
     /**
-     * Work happens only when the insets differ from the last ones applied. The insets are always
-     * returned as they came in.
+     * Work happens only when the insets differ from the last ones applied. Each child that fits
+     * system windows and has a behavior gets the insets in turn, until one consumes them; the
+     * insets are returned as the behaviors left them.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
@@ -348,9 +349,12 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
                     View child = coordinatorLayout.getChildAt(index);
                     WeakHashMap weakHashMap = ViewCompat.dispatchMap;
                     if (child.getFitsSystemWindows()
-                            && ((CoordinatorParams) child.getLayoutParams()).behavior != null
-                            && displayCutout.isConsumed()) {
-                        break;
+                            && ((CoordinatorParams) child.getLayoutParams()).behavior != null) {
+                        insets = ((CoordinatorParams) child.getLayoutParams()).behavior
+                                .onApplyWindowInsets(coordinatorLayout, child, insets);
+                        if (insets.displayCutout.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }

@@ -1,5 +1,5 @@
 package com.quanelin.myframe.bean;
 
-/** A result of MainService; the screens that use it are not in this program. */
-public interface ItemChildClickListener {
+/** The first-recharge mount info, a result of MainService; its screens are not in this program. */
+public final class FirstRechargeMountInfo {
 }
