@@ -11,10 +11,13 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import app.dialog.ConfirmDialoger;
 import com.quanelin.myframe.MyApplication;
@@ -30,9 +33,13 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import storage.LocalStorage;
 import support.AppTestBase;
@@ -103,6 +110,23 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void stoppingTheScreenReleasesTheVideoPlayer() throws Exception {
+        store().putString("BASE_URL_KEY", server.baseUrl());
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = screen.get();
+        waitFor("screen set-up", () -> a.user != null);
+        ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.videoview));
+        Uri uri = Uri.parse(video.getVideoURIString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, uri), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(a, uri);
+        player.prepare();
+        video.getOnPreparedListener().onPrepared(player);
+        screen.pause().stop();
+        waitFor("player released", () -> shadowOf(player).getState() == ShadowMediaPlayer.State.END);
+    }
+
+    @Test
     public void returning77cpVisitorLosesVisitorButtonAndBackShowsWhenAskedAndCloses() {
         store().putString("FIRST_TOURIST_CP", "1");
         LoginActivity a = open(new Intent().putExtra("enable_back", true), server.baseUrl(), true);
@@ -117,14 +141,21 @@ public class LoginActivityTest extends AppTestBase {
     public void clipboardCodeBecomesThePromoteCode() {
         RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
                 .setPrimaryClip(ClipData.newPlainText("invite", "code8841"));
-        open();
+        LoginActivity a = open();
         waitFor("clipboard code", () -> "8841".equals(MyApplication.promoteCode));
+        click(a, R.id.online);
+        assertOpenedMain(a);
+        assertEquals("8841", server.lastInviterCode());
     }
 
     @Test
     public void withoutCodeTheServerInvitationCodeIsTaken() {
         LoginActivity a = open();
         waitFor("invitation code", () -> a.promoteCode.matches("[0-9A-F]{8}"));
+        String code = a.promoteCode;
+        click(a, R.id.online);
+        assertOpenedMain(a);
+        assertEquals(code, server.lastInviterCode());
     }
 
     @Test
@@ -223,6 +254,8 @@ public class LoginActivityTest extends AppTestBase {
     public void visitorLoginWritesDeviceIdFileClearsPhoneAndOpensMain() {
         store().putString("phone", "13800000014");
         LoginActivity a = open();
+        // A code typed into the box does not turn the visitor login into a phone login.
+        type(a, R.id.et_code, "123456");
         click(a, R.id.online);
         assertOpenedMain(a);
         assertEquals("", store().getString("phone"));

@@ -3,6 +3,7 @@ package splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
@@ -198,6 +208,55 @@ public class CheckActivityTest extends AppTestBase {
     }
 
     @Test
+    public void versionAnswerWithoutDataGoesOnToLogin() {
+        server.setUpdateWithoutData(true);
+        try {
+            assertEquals(LoginActivity.class, nextScreen(start()));
+        } finally {
+            server.setUpdateWithoutData(false);
+        }
+    }
+
+    @Test
+    public void brokenDownloadSaysSoAndOffersTheButtonAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState("mounted");
+        try (ServerSocket broken = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            server.setUpdate(true, "1", "http://127.0.0.1:" + broken.getLocalPort() + "/app.apk");
+            // It answers one request with a tenth of the file it announces, then hangs up.
+            Thread half = new Thread(() -> {
+                try (Socket s = broken.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 65536\r\n\r\n".getBytes());
+                    out.write(new byte[6553]);
+                } catch (Exception ignored) {
+                }
+            });
+            half.start();
+            CheckActivity activity = start();
+            View popup = updatePopup();
+            File partial = new File(DownloadUtil.downloadDir, activity.getPackageName() + ".apk");
+            popup.findViewById(R.id.updata1).performClick();
+            waitFor("failure", () -> "更新失败，请重试".equals(ShadowToast.getTextOfLatestToast())
+                    && popup.findViewById(R.id.updata1).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, popup.findViewById(R.id.pro_layout).getVisibility());
+            assertFalse(partial.exists());
+            // Now nothing answers there at all.
+            broken.close();
+            int toasts = ShadowToast.shownToastCount();
+            popup.findViewById(R.id.updata1).performClick();
+            waitFor("second failure", () -> ShadowToast.shownToastCount() > toasts
+                    && popup.findViewById(R.id.updata1).getVisibility() == View.VISIBLE);
+            assertEquals("更新失败，请重试", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.setUpdate(false, "0", server.baseUrl() + "/download/app.apk");
+        }
+    }
+
+    @Test
     public void optionalUpdateCanWaitAndNonApkOpensItsUrl() {
         server.setUpdate(true, "0", server.baseUrl() + "/customer");
         try {
@@ -234,6 +293,18 @@ public class CheckActivityTest extends AppTestBase {
         nextScreen(start());
         waitFor("registration", () -> server.deviceRegistrations() == before + 1);
         assertEquals(8, MyApplication.invitationCode.length());
+    }
+
+    @Test
+    public void refusedInvitationWithoutDataIsLeftWithoutError() {
+        ShadowBuild.setModel("");
+        int before = server.deviceRegistrations();
+        nextScreen(start());
+        waitFor("invitation answer", () -> !ShadowLog.getLogsForTag("promo-old").isEmpty()
+                || !ShadowLog.getLogsForTag("BaseActivity").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("BaseActivity").isEmpty());
+        assertEquals(before, server.deviceRegistrations());
+        assertEquals("", MyApplication.invitationCode);
     }
 
     @Test

@@ -71,6 +71,8 @@ public class StandInServer {
     private volatile String yuming;
     private volatile String actionSwitch = "0";
     private volatile boolean actionSmsSwitch = false;
+    private volatile boolean updateWithoutData = false;
+    private volatile String lastInviterCode = "";
 
     private record Account(int id, String phone) {
     }
@@ -137,6 +139,16 @@ public class StandInServer {
         this.downUrl = downUrl;
     }
 
+    /** The version check then answers success with no data object. */
+    public void setUpdateWithoutData(boolean withoutData) {
+        this.updateWithoutData = withoutData;
+    }
+
+    /** The inviter code that the last login request named. */
+    public String lastInviterCode() {
+        return lastInviterCode;
+    }
+
     public void setYuming(String domains) {
         this.yuming = domains;
     }
@@ -201,16 +213,21 @@ public class StandInServer {
             case "/platform-ns/v1.0/init":
                 return ok(0, "初始化成功", init());
             case "/platform-ns/v1.0/check-update":
-                return ok(0, "ok", checkUpdate());
+                return ok(0, "ok", updateWithoutData ? null : checkUpdate());
             case "/live-ns/phone/plat-verify":
                 return platVerify(str(body, "phone"));
             case "/platform-ns/v1.0/login-phone":
+                lastInviterCode = str(body, "inviter_code");
                 return loginPhone(str(body, "mobile"), str(body, "code"));
             case "/platform-ns/v1.0/login-device":
+                lastInviterCode = str(body, "inviter_code");
                 return loginDevice(str(body, "deviceId"));
             case "/platform-ns/v1.0/idle":
                 return idle(session.getHeaders().get("token"));
             case "/browse-ns/app/init":
+                if (str(body, "device").isEmpty()) {
+                    return ok(1, "设备不能为空", null);
+                }
                 return ok(0, "ok", Map.of("invitation_code",
                         invitationCode(str(body, "device"), str(body, "ip"))));
             case "/browse-ns/app/device":
