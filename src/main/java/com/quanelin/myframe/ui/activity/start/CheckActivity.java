@@ -176,7 +176,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             startupTask.start();
 
             int i = response.getData() == null ? 0 : response.getData().getIdle();
-            if (response.getData() == null || i == 0) {
+            if (i == 0) {
                 i = 10;
             }
 
