@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.login.LoginActivity;
@@ -80,10 +80,10 @@ public class LoginActivityTest extends AppTestBase {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static ConfirmDialoger waitDialog() {
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialoger
+    private static ConfirmDialog waitDialog() {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        return (ConfirmDialoger) ShadowDialog.getLatestDialog();
+        return (ConfirmDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void assertOpenedMain(LoginActivity a) {
@@ -232,7 +232,7 @@ public class LoginActivityTest extends AppTestBase {
         type(a, R.id.et_phone, "13800000213");
         type(a, R.id.et_code, "123456");
         click(a, R.id.login_or_register);
-        ConfirmDialoger dialog = waitDialog();
+        ConfirmDialog dialog = waitDialog();
         assertEquals("网络请求超时，是否尝试切换线路？", dialog.builder.message);
         assertEquals("切换线路", dialog.confirmButton.getText().toString());
         dialog.confirmButton.performClick();
@@ -310,7 +310,7 @@ public class LoginActivityTest extends AppTestBase {
         System.setProperty("app.defaultUrl", NOWHERE);
         LoginActivity a = open();
         click(a, R.id.tv_change_line);
-        ConfirmDialoger dialog = waitDialog();
+        ConfirmDialog dialog = waitDialog();
         assertEquals("联网提醒", dialog.builder.title);
         assertEquals("确定", dialog.confirmButton.getText().toString());
     }

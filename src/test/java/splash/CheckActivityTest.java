@@ -43,7 +43,7 @@ import java.net.Socket;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 import download.DownloadUtil;
 import storage.LocalStorage;
 import support.AppTestBase;
@@ -67,9 +67,9 @@ public class CheckActivityTest extends AppTestBase {
         }
     }
 
-    private static ConfirmDialoger latestDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialoger);
-        return (ConfirmDialoger) ShadowDialog.getLatestDialog();
+    private static ConfirmDialog latestDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        return (ConfirmDialog) ShadowDialog.getLatestDialog();
     }
 
     private static View updatePopup() {
@@ -105,7 +105,7 @@ public class CheckActivityTest extends AppTestBase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         start();
-        ConfirmDialoger dialog = latestDialog();
+        ConfirmDialog dialog = latestDialog();
         assertEquals("联网提醒", dialog.builder.title);
         assertEquals("确定", dialog.confirmButton.getText().toString());
         assertEquals("客服", dialog.cancelButton.getText().toString());
@@ -151,13 +151,13 @@ public class CheckActivityTest extends AppTestBase {
         System.setProperty("app.oss", NOWHERE + "/a," + NOWHERE + "/b");
         System.setProperty("app.defaultUrl", NOWHERE);
         CheckActivity activity = start();
-        ConfirmDialoger dialog = latestDialog();
+        ConfirmDialog dialog = latestDialog();
         assertEquals("配置问题", dialog.builder.title);
         assertEquals("切换线路", dialog.cancelButton.getText().toString());
         dialog.cancelButton.performClick();
         waitFor("the search to fail again", () -> ShadowDialog.getLatestDialog() != dialog
-                && ShadowDialog.getLatestDialog() instanceof ConfirmDialoger && ShadowDialog.getLatestDialog().isShowing());
-        ((ConfirmDialoger) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+                && ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertEquals(LoginActivity.class, nextScreen(activity));
     }
 

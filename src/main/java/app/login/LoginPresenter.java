@@ -35,7 +35,7 @@ import binding.RxHelper;
 
 import subscriber.ObservableSubscriber;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 
 import app.message.MessageDialogBuilder;
 
@@ -135,7 +135,7 @@ public final class LoginPresenter extends BaseCheckPresenter
         loginActivity.hideLoading();
         // A new dialog is built only when there is none or the current one's state is not 2. A
         // dialog in state 2 is therefore never replaced by a second one.
-        if (loginActivity.captchaHelper == null || ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).state != 2) {
+        if (loginActivity.captchaHelper == null || loginActivity.captchaHelper.getDialog().state != ConfirmDialog.SHOWING) {
             loginActivity.captchaHelper = new MessageDialogBuilder(loginActivity);
             loginActivity.captchaHelper.setTitle("联网提醒");
             loginActivity.captchaHelper.setPositiveButton("确定");
@@ -146,9 +146,9 @@ public final class LoginPresenter extends BaseCheckPresenter
             // handled by this listener.
             loginActivity.captchaHelper.listener = new DialogClickListener(1, loginActivity);
 
-            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).setOnDismissListener(new DismissListener());
-            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).setCancelable(false);
-            ((ConfirmDialoger) loginActivity.captchaHelper.getDialoger()).show();
+            loginActivity.captchaHelper.getDialog().setOnDismissListener(new DismissListener());
+            loginActivity.captchaHelper.getDialog().setCancelable(false);
+            loginActivity.captchaHelper.getDialog().show();
         }
     }
 

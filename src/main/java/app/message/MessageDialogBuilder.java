@@ -2,7 +2,7 @@ package app.message;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 
 import dialog.OnDialogClickListener;
 
@@ -20,7 +20,7 @@ public class MessageDialogBuilder {
     public boolean canceledOnTouchOutside = true;
     public OnDialogClickListener listener;
     public OnDialogClickListener onClickListener;
-    private ConfirmDialoger dialoger;
+    private ConfirmDialog dialog;
 
     public MessageDialogBuilder(Context context) {
         this.context = context;
@@ -67,15 +67,15 @@ public class MessageDialogBuilder {
     }
 
     /** The dialog window, made once from what was set so far. */
-    public ConfirmDialoger getDialoger() {
-        if (dialoger == null) {
-            dialoger = new ConfirmDialoger(this);
+    public ConfirmDialog getDialog() {
+        if (dialog == null) {
+            dialog = new ConfirmDialog(this);
         }
-        return dialoger;
+        return dialog;
     }
 
     public void show() {
-        getDialoger().cancelable = cancelable;
-        getDialoger().show();
+        getDialog().cancelable = cancelable;
+        getDialog().show();
     }
 }

@@ -9,7 +9,7 @@ import entity.UpdateResult;
 
 import check.BaseView;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 
 import app.options.DialogOptions;
 
@@ -43,16 +43,14 @@ public final class CheckPresenter extends BaseCheckPresenter {
 
         // Only show the dialog if no dialog of type 2 is already set up
         boolean controlConfirm = false;
-        // The existing dialog's dialoger is cast to ConfirmDialoger, so any other dialoger type
-        // throws here.
         if (checkActivity.messageDialog != null) {
-            ConfirmDialoger dialoger = (ConfirmDialoger) checkActivity.messageDialog.getDialoger();
-            controlConfirm = dialoger.type == 2;
+            ConfirmDialog dialog = checkActivity.messageDialog.getDialog();
+            controlConfirm = dialog.type == 2;
         }
         if (!controlConfirm) {
             if (checkActivity.messageDialog != null) {
-                ConfirmDialoger dialoger = (ConfirmDialoger) checkActivity.messageDialog.getDialoger();
-                controlConfirm = dialoger.type == 2;
+                ConfirmDialog dialog = checkActivity.messageDialog.getDialog();
+                controlConfirm = dialog.type == 2;
             }
             if (!controlConfirm) {
                 MessageDialogBuilder builder = new MessageDialogBuilder(checkActivity);
@@ -65,13 +63,13 @@ public final class CheckPresenter extends BaseCheckPresenter {
                 checkActivity.messageDialog.setMessage("网络错误，请尝试切换线路！");
                 MessageDialogBuilder messageBuilder = (MessageDialogBuilder) checkActivity.messageDialog;
                 messageBuilder.listener = new CheckDialogListener(checkActivity, i);
-                ConfirmDialoger dialoger1 = messageBuilder.getDialoger();
+                ConfirmDialog dialog = messageBuilder.getDialog();
                 // Fresh default options are set before the dialog is made non-cancelable and
                 // shown. Options set after show would not be in place when it appears.
                 DialogOptions options = new DialogOptions();
-                ((ConfirmDialoger) dialoger1).setOptions(options);
-                ((ConfirmDialoger) checkActivity.messageDialog.getDialoger()).setCancelable(false);
-                ((ConfirmDialoger) checkActivity.messageDialog.getDialoger()).show();
+                dialog.setOptions(options);
+                checkActivity.messageDialog.getDialog().setCancelable(false);
+                checkActivity.messageDialog.getDialog().show();
             }
         }
     }

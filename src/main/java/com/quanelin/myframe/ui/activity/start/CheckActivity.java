@@ -74,7 +74,7 @@ import storage.LocalStorage;
 import common.ToastUtils;
 import util.UiHandler;
 
-import app.dialog.ConfirmDialoger;
+import app.dialog.ConfirmDialog;
 
 import listener.VpnConfirmListener;
 
@@ -242,7 +242,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
 
     public final void showNetworkErrorDialog() {
         // 无网络提醒
-        if (networkErrorDialog != null && ((ConfirmDialoger) networkErrorDialog.getDialoger()).state == 2) {
+        if (networkErrorDialog != null && networkErrorDialog.getDialog().state == ConfirmDialog.SHOWING) {
             return;
         }
         // 无网络tip
@@ -253,9 +253,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         networkErrorDialog.setMessage("无网络连接,请检查手机网络！");
         networkErrorDialog.onClickListener = new listener.DialogClickListener(2, this);
         anim.DialogAnimation animation = new anim.DialogAnimation();
-        ((ConfirmDialoger) networkErrorDialog.getDialoger()).setAnimation(animation);
-        ((ConfirmDialoger) networkErrorDialog.getDialoger()).cancelable = false;
-        ((ConfirmDialoger) networkErrorDialog.getDialoger()).show();
+        networkErrorDialog.getDialog().setAnimation(animation);
+        networkErrorDialog.getDialog().cancelable = false;
+        networkErrorDialog.getDialog().show();
     }
 
     public final void collectDeviceMetrics() {

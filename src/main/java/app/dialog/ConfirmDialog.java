@@ -19,7 +19,7 @@ import dialog.OnDialogClickListener;
  * The window of a MessageDialogBuilder. state and type are 2 while it shows (type: a two-button
  * dialog is up). A button closes the dialog, then tells the listener.
  */
-public final class ConfirmDialoger extends Dialog {
+public final class ConfirmDialog extends Dialog {
     public static final int SHOWING = 2;
     public int state = 0;
     public int type = 0;
@@ -30,7 +30,7 @@ public final class ConfirmDialoger extends Dialog {
     private DialogOptions options = new DialogOptions();
     private DialogAnimation animation;
 
-    public ConfirmDialoger(MessageDialogBuilder builder) {
+    public ConfirmDialog(MessageDialogBuilder builder) {
         super(builder.context);
         this.builder = builder;
     }
