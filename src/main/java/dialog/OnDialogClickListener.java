@@ -1,8 +1,8 @@
 package dialog;
 
-/** The two buttons of a dialog: openBindPhone is the confirm button, openWithdrawal the cancel one. */
+/** The two buttons of a dialog: confirm and cancel. */
 public interface OnDialogClickListener {
-    void openBindPhone();
+    void onConfirm();
 
-    void openWithdrawal();
+    void onCancel();
 }

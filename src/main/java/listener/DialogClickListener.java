@@ -35,7 +35,7 @@ public final class DialogClickListener implements OnDialogClickListener {
     }
 
     @Override
-    public void openBindPhone() {
+    public void onConfirm() {
         if (kind == 2) {
             ((CheckActivity) owner).checkVpnAndDevice();
         } else {
@@ -46,7 +46,7 @@ public final class DialogClickListener implements OnDialogClickListener {
     }
 
     @Override
-    public void openWithdrawal() {
+    public void onCancel() {
         if (kind == 1 && dialog != null) {
             return;
         }

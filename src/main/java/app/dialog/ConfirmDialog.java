@@ -102,9 +102,9 @@ public final class ConfirmDialog extends Dialog {
                 return;
             }
             if (confirm) {
-                listener.openBindPhone();
+                listener.onConfirm();
             } else {
-                listener.openWithdrawal();
+                listener.onCancel();
             }
         });
         return button;

@@ -98,19 +98,16 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     @Override
-    public final void openBindPhone() {
-        int kind = this.kind;
-        Object ownerRef = this.owner;
-        Object dataRef = this.data;
+    public final void onConfirm() {
         switch (kind) {
             case 0:
-                ((CommonDialog) dataRef).dismiss();
-                Context context = (SellCoinActivity) ownerRef;
+                ((CommonDialog) data).dismiss();
+                Context context = (SellCoinActivity) owner;
                 context.startActivity(new Intent(context, BindPhoneActivity.class));
                 break;
             default:
-                ((CommonDialog) dataRef).dismiss();
-                Fragment fragment = (MineFragment) ownerRef;
+                ((CommonDialog) data).dismiss();
+                Fragment fragment = (MineFragment) owner;
                 fragment.startActivity(new Intent(fragment.getActivity(), BindPhoneActivity.class));
                 break;
         }
@@ -126,15 +123,13 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     @Override
-    public final void openWithdrawal() {
-        int kind = this.kind;
-        Object dataRef = this.data;
+    public final void onCancel() {
         switch (kind) {
             case 0:
-                ((CommonDialog) dataRef).dismiss();
+                ((CommonDialog) data).dismiss();
                 break;
             default:
-                ((CommonDialog) dataRef).dismiss();
+                ((CommonDialog) data).dismiss();
                 Fragment fragment = (MineFragment) this.owner;
                 fragment.startActivity(new Intent(fragment.getActivity(), WithdrawalActivity.class));
                 break;

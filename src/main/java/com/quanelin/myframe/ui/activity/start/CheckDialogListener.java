@@ -13,12 +13,12 @@ public final class CheckDialogListener implements OnDialogClickListener {
     }
 
     @Override
-    public void openBindPhone() {
+    public void onConfirm() {
         activity.animateProgress(120);
     }
 
     @Override
-    public void openWithdrawal() {
+    public void onCancel() {
         activity.presenter.resetUrl();
     }
 }
