@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.quanelin.myframe.MyApplication;
@@ -14,7 +15,6 @@ import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
 
 import app.bean.YumingConfig;
-import app.codec.ImageLoader;
 import app.crypto.RsaUtil;
 import app.http.OssResponse;
 import app.util.LocalStorage;
@@ -54,7 +54,7 @@ public final class DomainConfigCallback implements Observer {
         // The body is RSA-encrypted JSON carrying the domain and OSS endpoints
         try {
             // The key bytes are read as a PKCS#8 RSA private key.
-            byte[] keyBytes = ImageLoader.decode(MyApplication.privateKey);
+            byte[] keyBytes = Base64.decode(MyApplication.privateKey, Base64.DEFAULT);
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyBytes);
             String json = RsaUtil.decrypt(body, KeyFactory.getInstance("RSA").generatePrivate(spec));
             YumingConfig config = (YumingConfig) new com.google.gson.u19b0_2().ݐ(YumingConfig.class, json);

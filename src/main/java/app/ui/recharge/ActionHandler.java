@@ -45,7 +45,7 @@ import okhttp3.ResponseBody;
 
 import app.model.RechargeRecordRequest;
 
-import util.RsaUtil;
+import util.ClipboardUtil;
 
 import common.ToastUtils;
 
@@ -244,7 +244,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
                 builder.hideNegativeButton();
                 ((AlertParams) builder.params).positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
                 builder.show(((PersonFragment) fragmentRef).getChildFragmentManager());
-                RsaUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getWechatAccount());
+                ClipboardUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getWechatAccount());
                 return;
             }
             if (id != R.id.btn_zx) {
@@ -267,7 +267,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         builder2.hideNegativeButton();
         ((AlertParams) builder2.params).positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
         builder2.show(((PersonFragment) fragmentRef).getChildFragmentManager());
-        RsaUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getAlipayAccount());
+        ClipboardUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getAlipayAccount());
     }
 
     @Override

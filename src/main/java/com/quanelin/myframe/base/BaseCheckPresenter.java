@@ -1,5 +1,6 @@
 package com.quanelin.myframe.base;
 
+import android.util.Base64;
 import android.util.Log;
 
 import com.quanelin.myframe.MyApplication;
@@ -48,7 +49,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.ImageLoader;
 
 /** Handles HTTP requests to retrieve the final domain. */
 public abstract class BaseCheckPresenter {
@@ -324,7 +324,7 @@ public abstract class BaseCheckPresenter {
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             String encrypted = body.string();
-            byte[] keyBytes = ImageLoader.decode(MyApplication.rsaPrivateKey);
+            byte[] keyBytes = Base64.decode(MyApplication.rsaPrivateKey, Base64.DEFAULT);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             String json = RsaUtil.decrypt(encrypted, KeyFactory.getInstance("RSA").generatePrivate(keySpec));
             config = new com.google.gson.Gson().fromJson(json, YumingConfig.class);

@@ -471,7 +471,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             intent1.setData(content_url);
             startActivity(intent1);
         } else {
-            String path = text.StringHelper.concat(new StringBuilder(), MyApplication.packageNameStr, ".apk");
+            String path = MyApplication.packageNameStr + ".apk";
             String down_url1 = MyApplication.versionInfo.getData().getDown_url();
             download.DownloadListener downloadListener = new ActionHandler(path, this, 0);
             Request.Builder requestBuilder = new Request.Builder();

@@ -5,8 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class RsaUtil {
-    private RsaUtil() {
+public final class ClipboardUtil {
+    private ClipboardUtil() {
     }
 
     public static void copyToClipboard(Activity activity, String text) {
