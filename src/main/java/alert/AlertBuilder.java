@@ -9,7 +9,7 @@ import alertconfig.AlertParams;
 /** Alert of the recharge screens, which are not in this program: holds what ActionHandler sets. */
 public final class AlertBuilder {
     public final int kind;
-    public final Object params = new AlertParams();
+    public final AlertParams params = new AlertParams();
     public String message;
     public String positiveText;
     public DialogConfirmAction positiveAction;

@@ -51,12 +51,9 @@ import common.ToastUtils;
 
 import alert.AlertBuilder;
 
-import alertconfig.AlertParams;
-
 import action.DialogConfirmAction;
 
 import presenter.OnlineRechargePresenter;
-import presenter.UnlineRechargePresenter;
 
 import dialog.CommonDialog;
 import dialog.OnDialogClickListener;
@@ -137,7 +134,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     public final void installDownloadedApk() {
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
         File file = new File(DownloadUtil.downloadDir + ((String) this.data));
@@ -190,7 +187,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     @Override
-    public final void onFailure(Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException e) {
         ((DownloadListener) this.data).onDownloadFailed();
     }
 
@@ -208,9 +205,9 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         }
         long contentLength = responseBody.contentLength();
         byte[] buffer = new byte[1024];
-        File file2 = new File(file.getCanonicalPath(), (String) this.owner);
+        File apkFile = new File(file.getCanonicalPath(), (String) this.owner);
         try (InputStream inputStream = responseBody.byteStream();
-             FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+             FileOutputStream fileOutputStream = new FileOutputStream(apkFile)) {
             long total = 0;
             while (true) {
                 int read = inputStream.read(buffer);
@@ -218,7 +215,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
                     break;
                 }
                 fileOutputStream.write(buffer, 0, read);
-                total += (long) read;
+                total += read;
                 ActionHandler handler = (ActionHandler) listener;
                 ((CheckActivity) handler.owner).runOnUiThread(new ProgressRunnable(contentLength > 0 ? (int) (total * 1.0f / contentLength * 100.0f) : 0, 1, handler));
             }
@@ -237,12 +234,12 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         if (id != R.id.btn_al) {
             if (id == R.id.btn_wx) {
                 AlertBuilder builder = new AlertBuilder(27);
-                ((AlertParams) builder.params).cancelOptions.cancelable = false;
-                ((AlertParams) builder.params).cancelOptions.cancelOnTouchOutside = false;
+                builder.params.cancelOptions.cancelable = false;
+                builder.params.cancelOptions.cancelOnTouchOutside = false;
                 builder.setMessage("已复制" + ((PayAccountBean) ((List) items).get(position)).getWechatAccount());
                 builder.setPositiveButton("确定", new DialogConfirmAction(this, 0));
                 builder.hideNegativeButton();
-                ((AlertParams) builder.params).positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
+                builder.params.positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
                 builder.show(((PersonFragment) fragmentRef).getChildFragmentManager());
                 ClipboardUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getWechatAccount());
                 return;
@@ -259,14 +256,14 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
             ((PersonFragment) fragmentRef).startActivity(intent);
             return;
         }
-        AlertBuilder builder2 = new AlertBuilder(27);
-        ((AlertParams) builder2.params).cancelOptions.cancelable = false;
-        ((AlertParams) builder2.params).cancelOptions.cancelOnTouchOutside = false;
-        builder2.setMessage("已复制" + ((PayAccountBean) ((List) items).get(position)).getAlipayAccount());
-        builder2.setPositiveButton("确定", new DialogConfirmAction(this, 1));
-        builder2.hideNegativeButton();
-        ((AlertParams) builder2.params).positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
-        builder2.show(((PersonFragment) fragmentRef).getChildFragmentManager());
+        AlertBuilder builder = new AlertBuilder(27);
+        builder.params.cancelOptions.cancelable = false;
+        builder.params.cancelOptions.cancelOnTouchOutside = false;
+        builder.setMessage("已复制" + ((PayAccountBean) ((List) items).get(position)).getAlipayAccount());
+        builder.setPositiveButton("确定", new DialogConfirmAction(this, 1));
+        builder.hideNegativeButton();
+        builder.params.positiveStyle.textColor = ((PersonFragment) fragmentRef).getResources().getColor(R.color.main_red);
+        builder.show(((PersonFragment) fragmentRef).getChildFragmentManager());
         ClipboardUtil.copyToClipboard(((PersonFragment) fragmentRef).getActivity(), ((PayAccountBean) ((List) items).get(position)).getAlipayAccount());
     }
 
@@ -276,7 +273,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         unlineRechargeFragment.pageNum++;
         RechargeRecordRequest rechargeRecordRequest = (RechargeRecordRequest) this.data;
         rechargeRecordRequest.setPageNum(unlineRechargeFragment.pageNum);
-        ((UnlineRechargePresenter) unlineRechargeFragment.presenter).loadUnlineRecords(rechargeRecordRequest);
+        unlineRechargeFragment.presenter.loadUnlineRecords(rechargeRecordRequest);
         ((SmartRefreshLayout) refreshLayout).finishLoadMore();
     }
 
@@ -290,7 +287,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
         onlineRechargeFragment.pageNum = 1;
         RechargeRecordRequest rechargeRecordRequest = (RechargeRecordRequest) this.data;
         rechargeRecordRequest.setPageNum(1);
-        OnlineRechargePresenter presenter = (OnlineRechargePresenter) onlineRechargeFragment.presenter;
+        OnlineRechargePresenter presenter = onlineRechargeFragment.presenter;
         onlineRechargeFragment.getActivity();
         presenter.loadOnlineRecords(rechargeRecordRequest);
         smartRefreshLayout.finishRefresh();
@@ -333,12 +330,11 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
 
     @Override
     public final void clear() {
-        Object lockRef = this.owner;
-        ((ReentrantLock) lockRef).lock();
+        ((ReentrantLock) this.owner).lock();
         try {
             ((HashMap) this.data).clear();
         } finally {
-            ((ReentrantLock) lockRef).unlock();
+            ((ReentrantLock) this.owner).unlock();
         }
     }
 }
