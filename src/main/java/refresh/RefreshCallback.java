@@ -1,12 +1,11 @@
 package refresh;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import refreshable.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /** Pull to refresh and load more of a list. */
 public interface RefreshCallback {
-    void onLoadMore(RefreshableLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 
     void onRefresh(SmartRefreshLayout refreshLayout);
 }

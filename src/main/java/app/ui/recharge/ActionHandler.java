@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.market.SellCoinActivity;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
@@ -65,8 +66,6 @@ import progress.ProgressRunnable;
 
 import refresh.ChildClickCallback;
 import refresh.RefreshCallback;
-
-import refreshable.RefreshableLayout;
 
 import bean.PayAccountBean;
 
@@ -268,7 +267,7 @@ public final class ActionHandler implements OnDialogClickListener, DownloadListe
     }
 
     @Override
-    public final void onLoadMore(RefreshableLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         UnlineRechargeFragment unlineRechargeFragment = (UnlineRechargeFragment) this.owner;
         unlineRechargeFragment.pageNum++;
         RechargeRecordRequest rechargeRecordRequest = (RechargeRecordRequest) this.data;

@@ -7,9 +7,9 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import refreshable.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshableLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean refreshing;
     public boolean loadingMore;
 
