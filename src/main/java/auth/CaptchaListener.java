@@ -31,7 +31,7 @@ public final class CaptchaListener implements com.netease.nis.captcha.CaptchaLis
             VerifyRequest request = new VerifyRequest();
             request.setPhone(activity.phone);
             request.setCode(validate);
-            ((LoginPresenter) activity.presenter).submitRecharge(request);
+            ((LoginPresenter) activity.presenter).requestSmsCode(request);
         }
     }
 }

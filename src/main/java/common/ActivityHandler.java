@@ -13,7 +13,7 @@ import storage.LocalStorage;
 
 /**
  * The login screen's handler. 0: ask the server for the promote code again. 1: init again with
- * the next candidate URL (the last one pendingMessage names). 3: start the SMS code countdown.
+ * the next candidate URL (the last one triedUrls names). 3: start the SMS code countdown.
  */
 public final class ActivityHandler extends Handler {
     public final LoginActivity activity;
@@ -35,9 +35,9 @@ public final class ActivityHandler extends Handler {
                 activity.fetchPromoteCode();
                 break;
             case 1:
-                String[] tried = activity.pendingMessage.split(",");
+                String[] tried = activity.triedUrls.split(",");
                 LocalStorage.getInstance().putString("BASE_URL_KEY", tried[tried.length - 1]);
-                ((LoginPresenter) activity.presenter).queryUserInfo(new InitParams());
+                ((LoginPresenter) activity.presenter).initPlatform(new InitParams());
                 break;
             case 3:
                 LoginActivity.startSendCodeTimer(activity);

@@ -68,11 +68,11 @@ public final class LoginCallback extends BaseCallback
             case 3:
                 // With no attached view the response is dropped and no toast appears.
                 if (LoginPresenter.peekSmsSuccessView(presenter) == null) return;
-                LoginActivity loginActivity12=(LoginActivity) LoginPresenter.getSmsSuccessView(presenter);
+                LoginActivity loginActivity=(LoginActivity) LoginPresenter.getSmsSuccessView(presenter);
                 if (data.getCode() == 0){
                     // Message 3 goes to the activity handler only on code 0. Any other code shows
                     // the server message instead.
-                    loginActivity12.handler.sendEmptyMessage(3);
+                    loginActivity.handler.sendEmptyMessage(3);
                     ToastUtils.show("发送短信成功");
                 }else{
                     ToastUtils.show(data.getMsg());
@@ -112,7 +112,7 @@ public final class LoginCallback extends BaseCallback
         {
             case 0:
                 // Init failure walks the candidate URLs. With three URLs a, b, c, the first three
-                // failures post message 1 and build pendingMessage "a,b,c". The fourth failure
+                // failures post message 1 and build triedUrls "a,b,c". The fourth failure
                 // finds retryCount 3 and stores the default URL instead.
                 LoginActivity loginActivity=(LoginActivity) LoginPresenter.getInitFailureView(presenter);
                 loginActivity.hideLoading();
@@ -123,10 +123,10 @@ public final class LoginCallback extends BaseCallback
                 if(loginActivity.retryCount>=loginActivity.urlList.size()){
                     LocalStorage.getInstance().putString("BASE_URL_KEY",CheckActivity.stringDefaultUrl());
                 }else{
-                    if(TextUtils.isEmpty(loginActivity.pendingMessage)){
-                        loginActivity.pendingMessage =(String)loginActivity.urlList.get(loginActivity.retryCount);
+                    if(TextUtils.isEmpty(loginActivity.triedUrls)){
+                        loginActivity.triedUrls =(String)loginActivity.urlList.get(loginActivity.retryCount);
                     }else{
-                        loginActivity.pendingMessage = loginActivity.pendingMessage + ","+ (String)loginActivity.urlList.get(loginActivity.retryCount);
+                        loginActivity.triedUrls = loginActivity.triedUrls + ","+ (String)loginActivity.urlList.get(loginActivity.retryCount);
                     }
                     // The counter is incremented after the read, so urlList is only indexed below
                     // its size.
@@ -149,15 +149,15 @@ public final class LoginCallback extends BaseCallback
                 break;
             case 4:
                 if(LoginPresenter.peekInviteFailureView(presenter)==null) return;
-                LoginActivity loginActivity16=(LoginActivity) LoginPresenter.getInviteFailureView(presenter);
+                LoginActivity activity=(LoginActivity) LoginPresenter.getInviteFailureView(presenter);
                 Log.e("mars-dev-promote-bean", "error:" + msg);
                 // retry at most six times
-                if (loginActivity16.promoteRetryCount < 6) {
-                    loginActivity16.handler.sendEmptyMessage(0);
+                if (activity.promoteRetryCount < 6) {
+                    activity.handler.sendEmptyMessage(0);
                 }
                 // The counter grows on every failure, so retries are posted only while it is 0
                 // through 5.
-                loginActivity16.promoteRetryCount++;
+                activity.promoteRetryCount++;
                 break;
 
             default:
@@ -176,16 +176,16 @@ public final class LoginCallback extends BaseCallback
                     // A server invite code is taken only while the app has none, meaning empty or
                     // "0".
                     if (MyApplication.inviteCode.isEmpty() || MyApplication.inviteCode.equals("0")){
-                        String invitation_code = data.getData().getInvitation_code();
+                        String invitationCode = data.getData().getInvitation_code();
                         // Null becomes empty so the equals check below cannot throw. Null, empty
                         // and "0" are all ignored.
-                        if(null == invitation_code){
-                            invitation_code = "";
+                        if(null == invitationCode){
+                            invitationCode = "";
                         }
-                        if(invitation_code.equals("0")||TextUtils.isEmpty(invitation_code)){
+                        if(invitationCode.equals("0")||TextUtils.isEmpty(invitationCode)){
                             return;
                         }else{
-                            loginActivity.promoteCode = invitation_code;
+                            loginActivity.promoteCode = invitationCode;
                         }
                     }
 
@@ -202,8 +202,8 @@ public final class LoginCallback extends BaseCallback
     private void onSuccess(final UpdateResult data)
     {
 
-        LoginActivity loginActivity22=(LoginActivity) LoginPresenter.getInitSuccessView(presenter);
-        loginActivity22.hideLoading();
+        LoginActivity loginActivity=(LoginActivity) LoginPresenter.getInitSuccessView(presenter);
+        loginActivity.hideLoading();
         ToastUtils.show(data.getMsg());
         if(data.getCode()==0)
         {
@@ -211,8 +211,8 @@ public final class LoginCallback extends BaseCallback
                 LocalStorage.getInstance().putString("action_switch", data.getData().getAction_switch());
                 LocalStorage.getInstance().putBoolean("action_sms_switch", data.getData().getAction_sms_switch());
                 LocalStorage.getInstance().putString("product_id", data.getData().getProduct_id());
-                loginActivity22.watchmanInitialized = true;
-                loginActivity22.initCaptcha();
+                loginActivity.watchmanInitialized = true;
+                loginActivity.initCaptcha();
         }
 
     }

@@ -33,14 +33,12 @@ import lifecycle.LifecycleView;
 
 import binding.RxHelper;
 
-import subscriber.ObservableSubscriber;
-
 import app.dialog.ConfirmDialog;
 
 import app.message.MessageDialogBuilder;
 
 /**
- * Each request passes LoginCallback a type: queryUserInfo 0, queryOrder 1, submitRecharge 3. The
+ * Each request passes LoginCallback a type: initPlatform 0, loginByPhone 1, requestSmsCode 3. The
  * callback casts the view to LoginActivity, so mView must be that activity.
  */
 public final class LoginPresenter extends BaseCheckPresenter
@@ -135,20 +133,20 @@ public final class LoginPresenter extends BaseCheckPresenter
         loginActivity.hideLoading();
         // A new dialog is built only when there is none or the current one's state is not 2. A
         // dialog in state 2 is therefore never replaced by a second one.
-        if (loginActivity.captchaHelper == null || loginActivity.captchaHelper.getDialog().state != ConfirmDialog.SHOWING) {
-            loginActivity.captchaHelper = new MessageDialogBuilder(loginActivity);
-            loginActivity.captchaHelper.setTitle("联网提醒");
-            loginActivity.captchaHelper.setPositiveButton("确定");
-            loginActivity.captchaHelper.setNegativeButton("客服");
-            loginActivity.captchaHelper.setMessage("无网络连接,请检查手机网络！");
+        if (loginActivity.networkErrorDialog == null || loginActivity.networkErrorDialog.getDialog().state != ConfirmDialog.SHOWING) {
+            loginActivity.networkErrorDialog = new MessageDialogBuilder(loginActivity);
+            loginActivity.networkErrorDialog.setTitle("联网提醒");
+            loginActivity.networkErrorDialog.setPositiveButton("确定");
+            loginActivity.networkErrorDialog.setNegativeButton("客服");
+            loginActivity.networkErrorDialog.setMessage("无网络连接,请检查手机网络！");
 
             // The dialog is made non-cancelable below, so the user can only leave through a button
             // handled by this listener.
-            loginActivity.captchaHelper.listener = new DialogClickListener(1, loginActivity);
+            loginActivity.networkErrorDialog.listener = new DialogClickListener(1, loginActivity);
 
-            loginActivity.captchaHelper.getDialog().setOnDismissListener(new DismissListener());
-            loginActivity.captchaHelper.getDialog().setCancelable(false);
-            loginActivity.captchaHelper.getDialog().show();
+            loginActivity.networkErrorDialog.getDialog().setOnDismissListener(new DismissListener());
+            loginActivity.networkErrorDialog.getDialog().setCancelable(false);
+            loginActivity.networkErrorDialog.getDialog().show();
         }
     }
 
@@ -195,19 +193,19 @@ public final class LoginPresenter extends BaseCheckPresenter
         }
     }
 
-    public void queryOrder(LoginRequest request)
+    public void loginByPhone(LoginRequest request)
     {
         // The request is dropped when there is no Retrofit instance or no view, since the callback
         // casts the view.
         if (RetrofitHolder.getRetrofit() == null || mView==null) return;
         MainService mainService = RetrofitHolder.getRetrofit().create(MainService.class);
         Observable observable = mainService.loginByPhone(request).compose(SchedulerTransformers.ioToMain);
-        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+        RxHelper.bindToView((LifecycleView) mView, observable)
                 .subscribe(new LoginCallback(this, 1));
 
     }
 
-    public void submitRecharge(VerifyRequest request) {
+    public void requestSmsCode(VerifyRequest request) {
         // Only a missing Retrofit instance stops this request.
         if (RetrofitHolder.getRetrofit() == null)
             return;
@@ -215,18 +213,18 @@ public final class LoginPresenter extends BaseCheckPresenter
         Observable observable = mainService.verifyPlatform(request)
                 .compose(SchedulerTransformers.ioToMain);
 
-        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+        RxHelper.bindToView((LifecycleView) mView, observable)
                 .subscribe(new LoginCallback(this, 3));
     }
 
-    public void queryUserInfo(InitParams request) {
+    public void initPlatform(InitParams request) {
         if (RetrofitHolder.getRetrofit() == null || mView==null) return;
         MainService mainService = RetrofitHolder.getRetrofit().create(MainService.class);
         // With type 0, each failure makes LoginCallback move on to the next candidate base URL.
         Observable observable = mainService.initPlatform(request)
                 .compose(SchedulerTransformers.ioToMain);
 
-        ((ObservableSubscriber) RxHelper.bindToView((LifecycleView) mView, observable))
+        RxHelper.bindToView((LifecycleView) mView, observable)
                 .subscribe(new LoginCallback(this, 0));
     }
 }

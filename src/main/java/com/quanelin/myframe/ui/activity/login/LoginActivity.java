@@ -106,10 +106,10 @@ public class LoginActivity extends BaseActivity implements BaseView {
     @BindView(R.id.videoview)
     CustomVideoView videoview;
 
-    @BindView(R.id.iv_back)
+    @BindView(R.id.back)
     ImageView back;
 
-    @BindView(R.id.tv_change_line)
+    @BindView(R.id.tv_banben)
     TextView tvBanben;
 
     @BindView(R.id.online)
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public String phone, code;
     public CaptchaConfiguration captchaConfig;
     public final AppInitRequest loginParams = new AppInitRequest();
-    public final DeviceInfo requestBuilder = new DeviceInfo();
+    public final DeviceInfo deviceInfo = new DeviceInfo();
     @BindView(R.id.online_custom)
     TextView online_custom;
 
@@ -146,26 +146,22 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
     public MediaPlayer mediaPlayer = null;
 
-    public DeviceIdHolder deviceInfo;
+    public DeviceIdHolder deviceIdHolder;
     public int pageState = 1;
     public String promoteCode = "", extraCode = "", osVersion = "";
     public final String cachedPromote = "";
     public final ArrayList urlList = new ArrayList<>();
 
     public int retryCount = 0;
-    public String pendingMessage = "";
+    public String triedUrls = "";
     public final StringBuilder logBuffer = new StringBuilder();
 
     public final ActivityHandler handler = new ActivityHandler(this, Looper.getMainLooper(), 5);
-    public MessageDialogBuilder captchaHelper = null;
+    public MessageDialogBuilder networkErrorDialog = null;
     public int promoteRetryCount = 0;
     public boolean watchmanInitialized = false;
     public boolean captchaInitialized = false;
     public boolean isLoginCaptcha = true; // true=登录，false=发送验证码
-
-    {
-        new ArrayList<>();
-    }
 
     /**
      * stop() runs before release(). On API 26+ the DRM session is released in between; a plain
@@ -173,7 +169,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
      */
     public static void releaseMediaPlayer(LoginActivity activity) {
         activity.mediaPlayer.stop();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 activity.mediaPlayer.releaseDrm();
             } catch (MediaPlayer.NoDrmSchemeException ignored) {
@@ -194,7 +190,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
                 MyApplication.promoteCode = inviterCode;
                 activity.sendLoginRequest(Build.MODEL, MyApplication.promoteCode, activity.extraCode, activity.osVersion);
             } else if (LocalStorage.getInstance().getString("promote").length() == 0) {
-                ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     try {
                         ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -259,7 +255,6 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d("TechSpark", "onNewIntenet");
-        String promote = MyApplication.promoteCode;
     }
 
     @Override
@@ -278,10 +273,10 @@ public class LoginActivity extends BaseActivity implements BaseView {
     public final void initViews() {
 
         // The back button shows only when the caller passed enable_back=true.
-        boolean back_bt = getIntent().getBooleanExtra("enable_back", false);
-        osVersion = android.os.Build.VERSION.RELEASE;
+        boolean enableBack = getIntent().getBooleanExtra("enable_back", false);
+        osVersion = Build.VERSION.RELEASE;
 
-        back.setVisibility(back_bt ? View.VISIBLE : View.GONE);
+        back.setVisibility(enableBack ? View.VISIBLE : View.GONE);
         back.setOnClickListener(new ViewClickListener(6, this));
         layout.setAlpha(0.3f);
         // Initialisation continues off the main thread.
@@ -438,19 +433,18 @@ public class LoginActivity extends BaseActivity implements BaseView {
         loginOrRegister.setEnabled(true);
     }
 
-    public final void sendLoginRequest(final String str, final String str2, final String str3,final String str4) {
-        String promote = MyApplication.promoteCode;
-        // The model is lower-cased, and str3 is sent as the IP. If Retrofit is not ready, no
-        // request is made and no callback runs.
-        requestBuilder.setDeviceTypeAndroid();
+    public final void sendLoginRequest(final String device, final String invitationCode, final String ip, final String osVersion) {
+        // The model is lower-cased. If Retrofit is not ready, no request is made and no callback
+        // runs.
+        deviceInfo.setDeviceTypeAndroid();
 
-        requestBuilder.setDevice(str.toLowerCase());
-        requestBuilder.setInvitationCode(str2);
-        requestBuilder.setIp(str3);
-        requestBuilder.setOsVersion(str4);
+        deviceInfo.setDevice(device.toLowerCase());
+        deviceInfo.setInvitationCode(invitationCode);
+        deviceInfo.setIp(ip);
+        deviceInfo.setOsVersion(osVersion);
         LoginPresenter loginPresenter = (LoginPresenter) presenter;
         if (RetrofitHolder.getRetrofit() != null) {
-            RetrofitHolder.getRetrofit().create(MainService.class).registerDevice(requestBuilder)
+            RetrofitHolder.getRetrofit().create(MainService.class).registerDevice(deviceInfo)
                     .compose(SchedulerTransformers.ioToMain)
                     .subscribe(new LoginCallback(loginPresenter, 5));
         }
@@ -510,7 +504,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
                 VerifyRequest verifyRequest = new VerifyRequest();
                 verifyRequest.setPhone(phone);
                 verifyRequest.setCode("");
-                ((LoginPresenter) presenter).submitRecharge(verifyRequest);
+                ((LoginPresenter) presenter).requestSmsCode(verifyRequest);
                 break;
             }
 
@@ -547,11 +541,9 @@ public class LoginActivity extends BaseActivity implements BaseView {
             }
 
             case R.id.online: {
-                getApplicationContext();
                 // The emulator check runs before the readiness check, so emulators get this
                 // message even when configuration is missing.
                 if (EmulatorDetectUtil.isEmulator(getApplicationContext())) {
-                    String promote = MyApplication.promoteCode;
                     ToastUtils.showToast("模拟器不支持游客登录,请使用手机账号");
                     return;
                 }
@@ -612,8 +604,8 @@ public class LoginActivity extends BaseActivity implements BaseView {
      * DeviceUtils.
      */
     public final String getOrCreateDeviceId() {
-        String device_id = DeviceUtils.getDeviceId((Context) this.deviceInfo.context);
-        File file = new File((File) this.deviceInfo.file, ".data_id.text");
+        String device_id = DeviceUtils.getDeviceId(this.deviceIdHolder.context);
+        File file = new File(this.deviceIdHolder.file, ".data_id.text");
         if (!file.exists()) {
             try {
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
@@ -636,21 +628,21 @@ public class LoginActivity extends BaseActivity implements BaseView {
         return device_id;
     }
 
-    public final void requestLogin(String msg, String note, String token, String phone_str) {
+    public final void requestLogin(String smsCode, String deviceId, String validate, String mobile) {
 
         LoginRequest loginRequest = new LoginRequest();
 
-        if (!TextUtils.isEmpty(msg)) {
-            loginRequest.setCode(msg);
+        if (!TextUtils.isEmpty(smsCode)) {
+            loginRequest.setCode(smsCode);
         }
-        if (!TextUtils.isEmpty(note)) {
-            loginRequest.setDeviceId(note);
+        if (!TextUtils.isEmpty(deviceId)) {
+            loginRequest.setDeviceId(deviceId);
         }
-        if (!TextUtils.isEmpty(token)) {
-            loginRequest.setValidate(token);
+        if (!TextUtils.isEmpty(validate)) {
+            loginRequest.setValidate(validate);
         }
-        if (!TextUtils.isEmpty(phone_str)) {
-            loginRequest.setMobile(phone_str);
+        if (!TextUtils.isEmpty(mobile)) {
+            loginRequest.setMobile(mobile);
         }
 
         // The global code is sent when it is non-empty and not "0", else this field (the server's
@@ -660,15 +652,15 @@ public class LoginActivity extends BaseActivity implements BaseView {
         } else
             promoteCode = MyApplication.promoteCode;
 
-        String device_model_tv = android.os.Build.BRAND + "-" + android.os.Build.MODEL;
+        String phoneModel = Build.BRAND + "-" + Build.MODEL;
         loginRequest.resetLoginDev();
         loginRequest.setAgent(MyApplication.agent);
         loginRequest.setInviterCode(promoteCode);
         loginRequest.setIp(extraCode);
-        loginRequest.setPhoneModel(device_model_tv);
+        loginRequest.setPhoneModel(phoneModel);
 
-        // Without an SMS code (the visitor login) this goes to loginByDevice, else to queryOrder.
-        if (TextUtils.isEmpty(msg)) {
+        // Without an SMS code (the visitor login) this goes to loginByDevice, else to loginByPhone.
+        if (TextUtils.isEmpty(smsCode)) {
             LoginPresenter loginPresenter = (LoginPresenter) presenter;
             if (RetrofitHolder.getRetrofit() != null) {
                 RetrofitHolder.getRetrofit().create(MainService.class).loginByDevice(loginRequest)
@@ -676,7 +668,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
                         .subscribe(new LoginCallback(loginPresenter, 2));
             }
         } else {
-            ((LoginPresenter) presenter).queryOrder(loginRequest);
+            ((LoginPresenter) presenter).loginByPhone(loginRequest);
         }
 
 
@@ -746,7 +738,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
     public final void initVideo() {
 
-        videoview = (CustomVideoView) findViewById(R.id.videoview);
+        videoview = findViewById(R.id.videoview);
 
         // The video is a raw resource addressed through an android.resource URI built from this
         // package name.

@@ -16,10 +16,6 @@ import storage.LocalStorage;
 
 import device.DeviceInfoProvider;
 
-import statusbar.StatusBarStyle;
-
-import statusbarconfig.StatusBarConfig;
-
 import bean.UserModel;
 
 /**
@@ -37,46 +33,42 @@ public final class LoginInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Object target = this.target;
-
         switch (mode) {
             // Mode 0 runs on the UI thread; its target is the background runnable that posted it.
             case 0: {
                 Log.d("ActivityManager", "2");
                 LoginInitRunnable runnable = (LoginInitRunnable) target;
-                Window window = ((LoginActivity) runnable.target).getWindow();
-                StatusBarStyle statusBarStyle = StatusBarConfig.style;
+                LoginActivity activity = (LoginActivity) runnable.target;
+                Window window = activity.getWindow();
                 // A translucent status bar plus setFitsSystemWindows(false) on the first content
                 // child lets the layout draw under the status bar.
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-                ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
+                ViewGroup contentView = window.findViewById(android.R.id.content);
                 View childAt = contentView.getChildAt(0);
                 // The content view may have no child yet, so it is checked before use.
                 if (childAt != null) {
                     childAt.setFitsSystemWindows(false);
                 }
 
-                Object runnableTarget = runnable.target;
-                ((LoginActivity) runnableTarget).tvBanben.setText(Html.fromHtml("<font color='#ffffff'>当前版本  </font><font color='" +
-                        ((LoginActivity) runnableTarget).getResources().getString(R.string.login_version_color) + "'>" +
+                activity.tvBanben.setText(Html.fromHtml("<font color='#ffffff'>当前版本  </font><font color='" +
+                        activity.getResources().getString(R.string.login_version_color) + "'>" +
                         "6.6.12.2" + "</font>"));
-                ((LoginActivity) runnableTarget).etPhone.setText(LocalStorage.getInstance().get("phone"));
-                ((LoginActivity) runnableTarget).initVideo();
+                activity.etPhone.setText(LocalStorage.getInstance().get("phone"));
+                activity.initVideo();
 
-                ((LoginActivity) runnableTarget).user = new UserModel();
+                activity.user = new UserModel();
                 Log.d("data_newUI", "FIRST_TOURIST_CP " + LocalStorage.getInstance().get("FIRST_TOURIST_CP") + " getAGENT " + MyApplication.agent);
 
                 // Calls equals and isEmpty on the stored value, so get() must return non-null
                 // here. Both non-empty branches hide online, so it shows only when the value is
                 // empty.
                 if (LocalStorage.getInstance().get("FIRST_TOURIST_CP").equals("1") && MyApplication.agent.equals("77cp")) {
-                    ((LoginActivity) runnableTarget).online.setVisibility(View.GONE);
+                    activity.online.setVisibility(View.GONE);
                 } else if (LocalStorage.getInstance().get("FIRST_TOURIST_CP").isEmpty()) {
-                    ((LoginActivity) runnableTarget).online.setVisibility(View.VISIBLE);
+                    activity.online.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoginActivity) runnableTarget).online.setVisibility(View.GONE);
+                    activity.online.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -90,9 +82,9 @@ public final class LoginInitRunnable implements Runnable {
                 Log.d("ActivityManager", "1");
                 LoginActivity.checkPromoteCode(activity);
 
-                activity.deviceInfo = new DeviceInfoProvider(activity.getApplicationContext());
+                activity.deviceIdHolder = new DeviceInfoProvider(activity.getApplicationContext());
                 // Passes this rather than the activity, because mode 0 reaches the activity
-                // through runnable.target. deviceInfo is already set by then.
+                // through runnable.target. deviceIdHolder is already set by then.
                 activity.runOnUiThread(new LoginInitRunnable(0, this));
                 break;
             }

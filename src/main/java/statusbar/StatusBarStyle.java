@@ -1,6 +1,0 @@
-package statusbar;
-
-/** How the status bar is drawn over a screen. */
-public enum StatusBarStyle {
-    TRANSLUCENT
-}
