@@ -1,6 +1,7 @@
 package popupbuilder;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class PopupBuilder {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setOutsideTouchable(outsideTouchable);
         window.setFocusable(outsideTouchable);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (backgroundDark) {
             setWindowAlpha(backgroundAlpha);
             window.setOnDismissListener(() -> setWindowAlpha(1f));

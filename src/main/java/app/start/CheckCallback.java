@@ -31,7 +31,7 @@ public final class CheckCallback extends BaseCallback {
     }
 
     @Override
-    public final void onFailure(Throwable e, String s) {
+    public final void onFailure(Throwable e, String msg) {
         CheckPresenter checkPresenter;
         switch (kind) {
             case 0:
@@ -51,14 +51,14 @@ public final class CheckCallback extends BaseCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object data) {
         CheckPresenter checkPresenter;
         switch (kind) {
             case 0:
                 checkPresenter = this.presenter;
-                AppInitResult inviteResponse = (AppInitResult) obj;
+                AppInitResult inviteResponse = (AppInitResult) data;
                 if (CheckPresenter.getViewThird(checkPresenter) != null) {
-                    CheckActivity checkActivity = (CheckActivity) ((CheckView) CheckPresenter.getViewEighth(checkPresenter));
+                    CheckActivity checkActivity = (CheckActivity) CheckPresenter.getViewEighth(checkPresenter);
                     checkActivity.getClass();
                     // The log runs before the code is checked: a failure may come without data.
                     Log.d("promo-old", "invitation code:" + (inviteResponse.getData() == null ? null
@@ -66,14 +66,14 @@ public final class CheckCallback extends BaseCallback {
                     // Only a response code of 0 goes on. Any other code is ignored after logging.
                     if (inviteResponse.getCode() != 0) {
                     } else if (MyApplication.invitationCode.isEmpty() || MyApplication.invitationCode.equals("0")) {
-                        String invitation_code = inviteResponse.getData().getInvitation_code();
+                        String invitationCode = inviteResponse.getData().getInvitation_code();
                         // A null code becomes empty, so the global field never holds null.
-                        if (invitation_code == null) {
-                            invitation_code = "";
+                        if (invitationCode == null) {
+                            invitationCode = "";
                         }
-                        MyApplication.invitationCode = invitation_code;
+                        MyApplication.invitationCode = invitationCode;
                         // An empty or "0" code is stored but never submitted with the device info.
-                        if (invitation_code.equals("0") || TextUtils.isEmpty(invitation_code)) {
+                        if (invitationCode.equals("0") || TextUtils.isEmpty(invitationCode)) {
                         } else {
                             // The activity's deviceInfo object is filled in place, with the model
                             // name lowercased, before it is submitted.
@@ -91,7 +91,7 @@ public final class CheckCallback extends BaseCallback {
             default:
                 checkPresenter = this.presenter;
                 // The cast runs before the view check, so a wrong type throws even with no view.
-                LotteryIssue lotteryIssue = (LotteryIssue) obj;
+                LotteryIssue lotteryIssue = (LotteryIssue) data;
                 if (CheckPresenter.getViewSeventh(checkPresenter) != null) {
                     ((CheckView) CheckPresenter.getViewSecond(checkPresenter)).getClass();
                 }

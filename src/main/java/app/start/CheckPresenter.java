@@ -15,8 +15,6 @@ import app.options.DialogOptions;
 
 import app.message.MessageDialogBuilder;
 
-import app.check.CheckView;
-
 import com.quanelin.myframe.base.BaseCheckPresenter;
 
 /**
@@ -28,19 +26,16 @@ public final class CheckPresenter extends BaseCheckPresenter {
     private boolean searchStarted = false;
 
     @Override
-    public void onUpdate(int result, UpdateResult updateResult) {
-        ((CheckActivity) ((CheckView) this.mView)).onUpdateResult(result, updateResult);
+    public void onUpdate(int progress, UpdateResult updateResult) {
+        ((CheckActivity) this.mView).onUpdateResult(progress, updateResult);
     }
 
     @Override
     public void onAllOSSFailed() {
         // This cast throws ClassCastException if the attached view is not a CheckActivity.
-        CheckActivity checkActivity = (CheckActivity) ((CheckView) this.mView);
+        CheckActivity checkActivity = (CheckActivity) this.mView;
         checkActivity.getClass();
         Log.d("CheckPresenter", "onAllOSSFailed: ");
-        // The listener is always created with 0.
-        int i = 0;
-
         // Only show the dialog if no dialog of type 2 is already set up
         boolean controlConfirm = false;
         if (checkActivity.messageDialog != null) {
@@ -61,8 +56,8 @@ public final class CheckPresenter extends BaseCheckPresenter {
                 checkActivity.messageDialog.setLeftButton("切换线路");
                 checkActivity.messageDialog.setRightButton("继续");
                 checkActivity.messageDialog.setMessage("网络错误，请尝试切换线路！");
-                MessageDialogBuilder messageBuilder = (MessageDialogBuilder) checkActivity.messageDialog;
-                messageBuilder.listener = new CheckDialogListener(checkActivity, i);
+                MessageDialogBuilder messageBuilder = checkActivity.messageDialog;
+                messageBuilder.listener = new CheckDialogListener(checkActivity, 0);
                 ConfirmDialog dialog = messageBuilder.getDialog();
                 // Fresh default options are set before the dialog is made non-cancelable and
                 // shown. Options set after show would not be in place when it appears.

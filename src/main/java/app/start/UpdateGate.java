@@ -17,7 +17,7 @@ public final class UpdateGate extends BaseCheckPresenter {
     }
 
     @Override
-    public final void onUpdate(int result, UpdateResult updateResult) {
+    public final void onUpdate(int progress, UpdateResult updateResult) {
         // Kinds 1 to 3 ignore update results
         switch (kind) {
             case 1:
@@ -25,7 +25,7 @@ public final class UpdateGate extends BaseCheckPresenter {
             case 3:
                 break;
             default:
-                super.onUpdate(result, updateResult);
+                super.onUpdate(progress, updateResult);
         }
     }
 }

@@ -79,7 +79,7 @@ public abstract class BaseCheckPresenter {
     /** Set once a domain request fails; later domains are requested without HTTP DNS. */
     boolean useDefaultUrl = false;
     /** Parameters for the init request. */
-    private final InitParams initParme = new InitParams();
+    private final InitParams initParams = new InitParams();
     /** Host in use before the last reset. */
     private String lastHost = "";
     /** Header in use before the last reset. */
@@ -130,8 +130,8 @@ public abstract class BaseCheckPresenter {
         MyApplication.currentHeader = "";
         MyApplication.currentHost = "";
         LocalStorage.getInstance().put("BASE_URL_KEY", "");
-        this.initParme.reset();
-        this.initParme.clearExtras();
+        this.initParams.reset();
+        this.initParams.clearExtras();
         setupOss();
     }
 
@@ -153,10 +153,10 @@ public abstract class BaseCheckPresenter {
             Log.e(TAG, "initUrlQue: mView or retrofit is null");
             return;
         }
-        this.initParme.setHost(url);
+        this.initParams.setHost(url);
         LocalStorage.getInstance().put("BASE_URL_KEY", url);
         Disposable disposable = RetrofitHolder.getRetrofit().create(MainService.class)
-                .initPlatform(this.initParme).compose(SchedulerTransformers.ioToMain())
+                .initPlatform(this.initParams).compose(SchedulerTransformers.ioToMain())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new UrlInitObserver(this));
         this.compositeDisposable.add(disposable);
@@ -450,10 +450,10 @@ public abstract class BaseCheckPresenter {
     }
 
     /**
-     * Resolves str with HTTP DNS and reports to callback. Without a default id and key, or with a
-     * null str, callback.onFailed runs on the calling thread.
+     * Resolves host with HTTP DNS and reports to callback. Without a default id and key, or with a
+     * null host, callback.onFailed runs on the calling thread.
      */
-    public static void setupDns(String str, DnsCallback callback) {
+    public static void setupDns(String host, DnsCallback callback) {
         String defaultDnsId = MyApplication.defaultDnsId;
         String defaultDnsKey = MyApplication.defaultDnsKey;
         DnsState.enabled = !defaultDnsId.isEmpty() && !defaultDnsKey.isEmpty();
@@ -477,16 +477,16 @@ public abstract class BaseCheckPresenter {
                         .dnsKey(savedDnsKey.isEmpty() ? defaultDnsKey : savedDnsKey)
                         .desHttp()
                         .reporter(new DnsReporter())
-                        .logLevel(6)
+                        .logLevel(Log.ERROR)
                         .build();
                 MSDKDnsResolver.getInstance().init(MyApplication.appContext, DnsState.config);
             }
         }
-        if (str == null) {
+        if (host == null) {
             callback.onFailed();
         } else {
             // Resolution runs on a new thread rather than on the caller's.
-            new Thread(new DnsResolveTask(23, str, callback)).start();
+            new Thread(new DnsResolveTask(23, host, callback)).start();
         }
     }
 }

@@ -131,11 +131,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public static void installApk(CheckActivity activity, File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String packageName = activity.getPackageName();
         Uri uriForFile;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriForFile = FileProvider.getUriForFile(activity, packageName + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -175,9 +175,9 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             MyApplication.imManager.init();
             startupTask.start();
 
-            int i = response.getData() == null ? 0 : response.getData().getIdle();
-            if (i == 0) {
-                i = 10;
+            int idleMinutes = response.getData() == null ? 0 : response.getData().getIdle();
+            if (idleMinutes == 0) {
+                idleMinutes = 10;
             }
 
             Context context = getApplicationContext();
@@ -185,7 +185,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(context, PollingService.class);
             intent.setAction("com.example.service.PollingService");
             PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            alarm.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), ((i * 60) * 1000), pendingIntent);
+            alarm.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), ((idleMinutes * 60) * 1000), pendingIntent);
 
             if (response.getData() != null && response.getData().isHas_new()) {
                 hideLoading();
@@ -231,12 +231,12 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void fetchData(CheckRequest request) {
-        CheckPresenter helper = (CheckPresenter) presenter;
+        CheckPresenter checkPresenter = (CheckPresenter) presenter;
         if (RetrofitHolder.getRetrofit() != null) {
             RetrofitHolder.getRetrofit().create(MainService.class)
                     .checkUpdate()
                     .compose(rx.SchedulerTransformers.ioToMain)
-                    .subscribe(new mvp.CheckObserver(helper, 2));
+                    .subscribe(new mvp.CheckObserver(checkPresenter, 2));
         }
     }
 
@@ -260,8 +260,8 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
 
     public final void collectDeviceMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
-       String io = sys.SystemInfo.getDeviceInfo();
-        new Thread(new DeviceInfoTask(this, metrics, io, 11)).start();
+        String deviceLine = sys.SystemInfo.getDeviceInfo();
+        new Thread(new DeviceInfoTask(this, metrics, deviceLine, 11)).start();
     }
 
     @Override
@@ -350,10 +350,10 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
             vpnDialog = new Dialog(this);
             vpnDialog.setContentView(layout);
             vpnDialog.setCancelable(false);
-            WindowManager.LayoutParams window = vpnDialog.getWindow().getAttributes();
-            window.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.7);
-            window.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            vpnDialog.getWindow().setAttributes(window);
+            WindowManager.LayoutParams params = vpnDialog.getWindow().getAttributes();
+            params.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.7);
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            vpnDialog.getWindow().setAttributes(params);
             vpnDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             View confirmButton = layout.findViewById(R.id.confirm);
             confirmButton.setOnClickListener(new VpnConfirmListener(9, this));
@@ -367,20 +367,20 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
                 String thirdString = LocalStorage.getInstance().getString("ossthree");
                 String gitString = LocalStorage.getInstance().getString("ossgit");
                 String haiwaiString = LocalStorage.getInstance().getString("osshaiwai");
-                ArrayList data2 = new ArrayList<>(Arrays.asList(new String[]{
+                ArrayList ossUrls = new ArrayList<>(Arrays.asList(new String[]{
                         firstString.isEmpty() ? stringConfig()[0] : firstString,
                         secondString.isEmpty() ? stringConfig()[1] : secondString,
                         thirdString.isEmpty() ? stringConfig()[2] : thirdString,
                         gitString.isEmpty() ? stringConfig()[3] : gitString,
                         haiwaiString.isEmpty() ? stringConfig()[4] : haiwaiString
                 }));
-                Log.d("data_bagal", "buildConfig "+data2);
+                Log.d("data_bagal", "buildConfig "+ossUrls);
 
-                ((CheckPresenter) presenter).directRequest((String) data2.get(0));
-                ((CheckPresenter) presenter).directRequest((String) data2.get(1));
-                ((CheckPresenter) presenter).directRequest((String) data2.get(2));
-                ((CheckPresenter) presenter).directRequest((String) data2.get(3));
-                ((CheckPresenter) presenter).directRequest((String) data2.get(4));
+                ((CheckPresenter) presenter).directRequest((String) ossUrls.get(0));
+                ((CheckPresenter) presenter).directRequest((String) ossUrls.get(1));
+                ((CheckPresenter) presenter).directRequest((String) ossUrls.get(2));
+                ((CheckPresenter) presenter).directRequest((String) ossUrls.get(3));
+                ((CheckPresenter) presenter).directRequest((String) ossUrls.get(4));
 
             } else {
                 // 检查联网
@@ -465,17 +465,16 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener,
         String lastName = down_url.substring((down_url.length() - 4), down_url.length());
         if (!".apk".equals(lastName)) {
             // 直接跳到应用市场更新
-            Intent intent1 = new Intent();
-            intent1.setAction("android.intent.action.VIEW");
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(down_url);
-            intent1.setData(content_url);
-            startActivity(intent1);
+            intent.setData(content_url);
+            startActivity(intent);
         } else {
             String path = MyApplication.packageNameStr + ".apk";
-            String down_url1 = MyApplication.versionInfo.getData().getDown_url();
             download.DownloadListener downloadListener = new ActionHandler(path, this, 0);
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(down_url1);
+            requestBuilder.url(down_url);
             Request httpRequest = requestBuilder.build();
             if (common.AppGlobals.httpClient == null) {
                 common.AppGlobals.httpClient = new OkHttpClient();
