@@ -57,7 +57,7 @@ public final class DomainConfigCallback implements Observer {
             byte[] keyBytes = Base64.decode(MyApplication.privateKey, Base64.DEFAULT);
             PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keyBytes);
             String json = RsaUtil.decrypt(body, KeyFactory.getInstance("RSA").generatePrivate(spec));
-            YumingConfig config = (YumingConfig) new com.google.gson.u19b0_2().ݐ(YumingConfig.class, json);
+            YumingConfig config = new com.google.gson.Gson().fromJson(json, YumingConfig.class);
             Log.d("CheckActivityRequestR", "+" + config.getYuming());
             String yuming = config.getYuming();
             String defaulturl = config.getDefaulturl();

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.uc93_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.app.R;
 
@@ -27,7 +27,7 @@ import util.ViewUtil;
 /**
  * Base for chat rows. Every layout it wraps must contain a TextView with id tv_content.
  */
-public abstract class BaseViewHolder extends uc93_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public final SpannableStringBuilder contentBuilder;
     public final Context context;
     public final TextView contentView;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u19b0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u3dcc_2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quanelin.myframe.ui.activity.room.RoomMainActivity;
@@ -38,7 +38,6 @@ import bet.BettingOrderItem;
 import callback.BettingCallback;
 import contract.LotteryView;
 import decoration.SpaceItemDecoration;
-import fragment.FragmentHelper;
 import image.ImageLoader;
 import loading.LoadingDialog;
 import loading.LoadingDialogBuilder;
@@ -179,10 +178,10 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       this.lotteryIcon = (ImageView)rootView.findViewById(R.id.iv_lottery);
       this.gameTabsRecycler = (RecyclerView)rootView.findViewById(R.id.rvGameTabs);
       this.gameContainer = (FrameLayout)rootView.findViewById(R.id.gameContainer);
-      this.lotteryOneView = (View)rootView.findViewById(R.id.dialog_room_lottery_one);
-      this.lotteryTwoView = (View)rootView.findViewById(R.id.dialog_room_lottery_two);
-      this.lotteryThreeView = (View)rootView.findViewById(R.id.dialog_room_lottery_three);
-      this.lotteryFourView = (View)rootView.findViewById(R.id.dialog_room_lottery_four);
+      this.lotteryOneView = rootView.findViewById(R.id.dialog_room_lottery_one);
+      this.lotteryTwoView = rootView.findViewById(R.id.dialog_room_lottery_two);
+      this.lotteryThreeView = rootView.findViewById(R.id.dialog_room_lottery_three);
+      this.lotteryFourView = rootView.findViewById(R.id.dialog_room_lottery_four);
       this.playRulesTab = (TextView)rootView.findViewById(R.id.tv_lottery_type_play_rules);
       this.issueRecordTab = (TextView)rootView.findViewById(R.id.tv_lottery_type_open_issue_record);
       this.betRecordTab = (TextView)rootView.findViewById(R.id.tv_lottery_type_bet_record);
@@ -208,9 +207,9 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       this.tabGameRulesLayout = (LinearLayout)rootView.findViewById(R.id.tabMenuGameRules);
       this.tabIssueRecordsLayout = (LinearLayout)rootView.findViewById(R.id.tabMenuIssueRecords);
       this.tabBetRecordsLayout = (LinearLayout)rootView.findViewById(R.id.tabMenuBetRecords);
-      this.indicatorRecordsOne = (View)rootView.findViewById(R.id.indicatorRecords1);
-      this.indicatorRecordsTwo = (View)rootView.findViewById(R.id.indicatorRecords2);
-      this.indicatorRecordsThree = (View)rootView.findViewById(R.id.indicatorRecords3);
+      this.indicatorRecordsOne = rootView.findViewById(R.id.indicatorRecords1);
+      this.indicatorRecordsTwo = rootView.findViewById(R.id.indicatorRecords2);
+      this.indicatorRecordsThree = rootView.findViewById(R.id.indicatorRecords3);
       this.gameRulesRecycler = (RecyclerView)rootView.findViewById(R.id.rvGameRules);
       this.issueRecordsRecycler = (RecyclerView)rootView.findViewById(R.id.rvIssueRecords);
       this.betRecordsRecycler = (RecyclerView)rootView.findViewById(R.id.rvBetRecords);
@@ -227,16 +226,15 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       this.lotteryRecycler = (RecyclerView)rootView.findViewById(R.id.lottery_recycler);
       this.analyseText = (TextView)rootView.findViewById(R.id.tv_analyse);
       XLinearLayoutManager horizontalIssueManager = new XLinearLayoutManager();
-      // Orientation 0 is horizontal. The three strip lists scroll sideways, and the confirm list
-      // below is vertical (1).
-      horizontalIssueManager.setOrientation(0);
+      // The three strip lists scroll sideways, and the confirm list below is vertical.
+      horizontalIssueManager.setOrientation(RecyclerView.HORIZONTAL);
       this.latestIssueRecycler.setLayoutManager(horizontalIssueManager);
       XLinearLayoutManager horizontalAccountManager = new XLinearLayoutManager();
-      horizontalAccountManager.setOrientation(0);
+      horizontalAccountManager.setOrientation(RecyclerView.HORIZONTAL);
       this.accountRecycler.addItemDecoration(new SpaceItemDecoration(15));
       this.accountRecycler.setLayoutManager(horizontalAccountManager);
       XLinearLayoutManager horizontalTimesManager = new XLinearLayoutManager();
-      horizontalTimesManager.setOrientation(0);
+      horizontalTimesManager.setOrientation(RecyclerView.HORIZONTAL);
       this.lotteryTimesRecycler.addItemDecoration(new SpaceItemDecoration(8));
       this.lotteryTimesRecycler.setLayoutManager(horizontalTimesManager);
       // The balance is formatted once with a 元 suffix and shown on both panels. It is not
@@ -246,12 +244,12 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       this.diamondsTwoText.setText(formattedAmount);
       this.lotteryNameTitle.setText(this.lotteryName);
       ImageLoader.load(this.context, this.lotteryIconUrl, this.lotteryIcon, 0, null);
-      this.issueRecordsRefresh.㮿 = new DialogListener(this);
-      this.issueRecordsRefresh.㺯(new DialogListener(this));
-      this.betRecordsRefresh.㮿 = new RefreshAction(7);
-      this.betRecordsRefresh.㺯(new RefreshAction(8));
+      this.issueRecordsRefresh.setOnRefreshListener(new DialogListener(this));
+      this.issueRecordsRefresh.setOnLoadMoreListener(new DialogListener(this));
+      this.betRecordsRefresh.setOnRefreshListener(new RefreshAction(7));
+      this.betRecordsRefresh.setOnLoadMoreListener(new RefreshAction(8));
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-      linearLayoutManager.setOrientation(1);
+      linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
       this.bettingConfirmRecycler.setLayoutManager(linearLayoutManager);
       // Both the adapter and updateBettingSummary read the same bettingOrders list. Clearing it
       // affects both.
@@ -290,19 +288,18 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       Fragment currentFragment = RoomMainActivity.currentFragment;
       RoomMainActivity roomActivity = callback.roomActivity;
       if (currentFragment != null) {
-         // Hides the keyboard that may still be open from the bet amount input. Flag 2 is
-         // InputMethodManager.HIDE_NOT_ALWAYS.
-         InputMethodManager inputMethodManager = (InputMethodManager)currentFragment.getContext().getSystemService("input_method");
+         // Hides the keyboard that may still be open from the bet amount input.
+         InputMethodManager inputMethodManager = (InputMethodManager)currentFragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
          View focusedView = currentFragment.requireActivity().getWindow() != null ? currentFragment.requireActivity().getWindow().getCurrentFocus() : null;
          if (focusedView != null && inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          }
       }
 
       View overlayView = roomActivity.overlayView;
       if (overlayView != null) {
-         // Visibility 0 makes the room overlay visible again after the dialog closes.
-         overlayView.setVisibility(0);
+         // The room overlay shows again after the dialog closes.
+         overlayView.setVisibility(View.VISIBLE);
       }
 
       RoomMainActivity.currentFragment = null;
@@ -317,8 +314,7 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
    public final void onStart() {
       super.onStart();
       android.view.Window window = this.dialog.getWindow();
-      // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
-      ru.oleg543.utils.Window.setFlags(window, 1024, 1024);
+      window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       // The sheet container's own background is made transparent so only the layout's background
       // shows.
       window.findViewById(com.netease.mobsec.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
@@ -340,11 +336,10 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       this.gameItemsFragment = new CommonLotteryItemsFragment(games, gameType, MarkSixLotteryDialog.this);
       FragmentManager fragmentManager = this.getChildFragmentManager();
       Fragment targetFragment = this.gameItemsFragment;
-      View image = this.gameContainer;
       if (targetFragment != null) {
-         u19b0_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-         transaction.ㇻ(targetFragment, image.getId());
-         transaction.ಉ(false);
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.replace(this.gameContainer.getId(), targetFragment);
+         transaction.commit();
       }
 
       // resetFragmentItems dereferences gameItemsFragment, so it must run only after the fragment
@@ -354,7 +349,7 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
    }
 
    public final void showLoadingDialog() {
-      View inflatedView = ((LayoutInflater)this.getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_loading, null);
+      View inflatedView = ((LayoutInflater)this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_loading, null);
       // The dialog is built once and reused until dismissLoadingDialog nulls it. The inflated view
       // is used only when a new dialog is built.
       if (this.loadingDialog == null) {
@@ -372,10 +367,9 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
          android.view.Window currentWindow = this.loadingDialog.getWindow();
          if (currentWindow != null) {
             WindowManager.LayoutParams layoutParams = currentWindow.getAttributes();
-            // Window attributes are applied after show(). Gravity 17 is Gravity.CENTER, and the
-            // 200 width and height are pixels.
+            // Window attributes are applied after show(). The 200 width and height are pixels.
             this.loadingDialog.getWindow().setDimAmount(0.8F);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             layoutParams.width = 200;
             layoutParams.height = 200;
             this.loadingDialog.getWindow().setAttributes(layoutParams);
@@ -411,15 +405,15 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       while(iterator.hasNext()) {
          View indicator = (View)iterator.next();
          if (selectedIndicator == indicator) {
-            indicator.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
          } else {
-            indicator.setVisibility(8);
+            indicator.setVisibility(View.GONE);
          }
       }
    }
 
    public final void showToast(String message) {
-      Toast.makeText(this.getContext(), message, 0).show();
+      Toast.makeText(this.getContext(), message, Toast.LENGTH_SHORT).show();
    }
 
    /**
@@ -431,9 +425,9 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       while(iterator.hasNext()) {
          View panel = (View)iterator.next();
          if (selectedPanel == panel) {
-            panel.setVisibility(0);
+            panel.setVisibility(View.VISIBLE);
          } else {
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
          }
       }
    }
@@ -441,10 +435,10 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
    public final void showGameRulesTab() {
       // A visible indicator marks the active tab. Tapping the active tab again does nothing and
       // does not reload.
-      if (this.indicatorRecordsOne.getVisibility() != 0) {
-         this.gameRulesContainer.setVisibility(0);
-         this.issueRecordsContainer.setVisibility(8);
-         this.betRecordsContainer.setVisibility(8);
+      if (this.indicatorRecordsOne.getVisibility() != View.VISIBLE) {
+         this.gameRulesContainer.setVisibility(View.VISIBLE);
+         this.issueRecordsContainer.setVisibility(View.GONE);
+         this.betRecordsContainer.setVisibility(View.GONE);
          this.showIndicator(this.indicatorRecordsOne);
          if (this.gameRulesAdapter == null) {
             // The adapter is created once and kept. Later visits to the tab reuse it and its data.
@@ -469,10 +463,10 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
 
    public final void showIssueRecordsTab() {
       // Same guard as showGameRulesTab: only a switch from another tab triggers loadIssueRecords.
-      if (this.indicatorRecordsTwo.getVisibility() != 0) {
-         this.issueRecordsContainer.setVisibility(0);
-         this.gameRulesContainer.setVisibility(8);
-         this.betRecordsContainer.setVisibility(8);
+      if (this.indicatorRecordsTwo.getVisibility() != View.VISIBLE) {
+         this.issueRecordsContainer.setVisibility(View.VISIBLE);
+         this.gameRulesContainer.setVisibility(View.GONE);
+         this.betRecordsContainer.setVisibility(View.GONE);
          this.showIndicator(this.indicatorRecordsTwo);
          if (this.issueRecordsAdapter == null) {
             this.issueRecordsAdapter = new RecordAdapter(new ArrayList<>(), 25);
@@ -485,10 +479,10 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
 
    public final void showBetRecordsTab() {
       // Same guard. The request uses betPageNum as it stands, without resetting it to 1.
-      if (this.indicatorRecordsThree.getVisibility() != 0) {
-         this.betRecordsContainer.setVisibility(0);
-         this.issueRecordsContainer.setVisibility(8);
-         this.gameRulesContainer.setVisibility(8);
+      if (this.indicatorRecordsThree.getVisibility() != View.VISIBLE) {
+         this.betRecordsContainer.setVisibility(View.VISIBLE);
+         this.issueRecordsContainer.setVisibility(View.GONE);
+         this.gameRulesContainer.setVisibility(View.GONE);
          this.showIndicator(this.indicatorRecordsThree);
          if (this.betRecordsAdapter == null) {
             this.betRecordsAdapter = new RecordAdapter(new ArrayList<>(), 24);
@@ -647,18 +641,18 @@ public final class MarkSixLotteryDialog extends BaseDialogFragment implements Be
       CommonLotteryItemsFragment gameFragment = this.gameItemsFragment;
       // Clears the fragment's selections along with bettingOrders so the two stay in step.
       gameFragment.selectedItems.clear();
-      u3dcc_2 betTypeAdapter = gameFragment.methodsAdapter;
+      RecyclerView.Adapter betTypeAdapter = gameFragment.methodsAdapter;
       // The adapters may be null because a fragment just created may not have built its lists yet.
       if (betTypeAdapter != null) {
          betTypeAdapter.notifyDataSetChanged();
       }
 
-      u3dcc_2 itemAdapter = gameFragment.itemsAdapter;
+      RecyclerView.Adapter itemAdapter = gameFragment.itemsAdapter;
       if (itemAdapter != null) {
          itemAdapter.notifyDataSetChanged();
       }
 
-      u3dcc_2 subItemAdapter = gameFragment.groupsAdapter;
+      RecyclerView.Adapter subItemAdapter = gameFragment.groupsAdapter;
       if (subItemAdapter != null) {
          // Expects groups to hold at least one entry whenever groupsAdapter is set. Only the first
          // group's items are removed and set again.

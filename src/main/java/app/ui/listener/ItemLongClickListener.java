@@ -2,26 +2,25 @@ package app.ui.listener;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u3dcc_2;
-import androidx.recyclerview.widget.uc93_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseRecyclerAdapter;
 import viewholder.ItemViewHolder;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final u3dcc_2 adapter;
-    public final uc93_2 callback;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(u3dcc_2 adapter, ItemViewHolder callback) {
+    public ItemLongClickListener(RecyclerView.Adapter adapter, ItemViewHolder holder) {
         this.adapter = adapter;
-        this.callback = callback;
+        this.holder = holder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         BaseRecyclerAdapter target = (BaseRecyclerAdapter) adapter;
         if (target.onItemLongClickListener != null) {
-            ((ItemViewHolder) callback).getAdapterPosition();
+            holder.getAdapterPosition();
             target.onItemLongClickListener.onItemLongClick();
         }
         return false;
