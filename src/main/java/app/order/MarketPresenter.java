@@ -35,7 +35,7 @@ public final class MarketPresenter extends BaseCheckPresenter {
     public void onUpdate(int result, UpdateResult updateResult) {
     }
 
-    public void requestPageList(PageRequest pageRequest) {
+    public void requestGoldList(PageRequest pageRequest) {
         // Without a Retrofit instance the request is dropped, and no callback ever fires.
         if (RetrofitHolder.getInstance() == null) {
             return;
@@ -44,7 +44,7 @@ public final class MarketPresenter extends BaseCheckPresenter {
         ((ObservableRequest) RxBinder.bind((BaseMvpView) this.mView, observable)).subscribe(new PageCallback(this, 0));
     }
 
-    public void requestOrderDetail(OrderRequest orderRequest) {
+    public void requestLockGold(OrderRequest orderRequest) {
         if (RetrofitHolder.getInstance() == null) {
             return;
         }

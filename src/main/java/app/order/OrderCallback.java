@@ -12,7 +12,8 @@ import app.net.BaseCallback;
 
 /**
  * Kind 0 handles page results from requestOrderList. Kind 1 handles action results from
- * requestDeleteOrder. Any other kind, which is 2 from requestCancelOrder, handles list results.
+ * requestGoldReceiptDetail. Any other kind, which is 2 from requestGoldReceipt, handles list
+ * results.
  */
 public final class OrderCallback extends BaseCallback {
     public final int kind;

@@ -43,7 +43,7 @@ public final class OrderListPresenter extends BaseCheckPresenter {
         ((ObservableRequest) RxBinder.bind((BaseMvpView) this.mView, observable)).subscribe(new OrderCallback(this, 0));
     }
 
-    public void requestCancelOrder(OrderRequest orderRequest) {
+    public void requestGoldReceipt(OrderRequest orderRequest) {
         if (RetrofitHolder.getInstance() == null) {
             return;
         }
@@ -53,7 +53,7 @@ public final class OrderListPresenter extends BaseCheckPresenter {
         ((ObservableRequest) RxBinder.bind((BaseMvpView) this.mView, observable)).subscribe(new OrderCallback(this, 2));
     }
 
-    public void requestDeleteOrder(OrderRequest orderRequest) {
+    public void requestGoldReceiptDetail(OrderRequest orderRequest) {
         if (RetrofitHolder.getInstance() == null) {
             return;
         }

@@ -73,7 +73,7 @@ public final class OrderPresenter extends BaseCheckPresenter {
      * The withdrawal request is sent exactly as given, with no field checks here. OrderObserver
      * receives code 3.
      */
-    public final void loadByFilter(WithdrawalRequest request) {
+    public final void submitWithdrawal(WithdrawalRequest request) {
         Observable obs;
         if (RetrofitHolder.getRetrofit() == null) {
             return;
@@ -86,7 +86,7 @@ public final class OrderPresenter extends BaseCheckPresenter {
      * The token is read first. A missing or empty token, a null view or no Retrofit instance each
      * return before any request, and no observer is called.
      */
-    public final void loadWithToken(BindCardRequest request) {
+    public final void setBoundCard(BindCardRequest request) {
         Observable obs;
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null||mView == null|| TextUtils.isEmpty(token)) {
@@ -99,7 +99,7 @@ public final class OrderPresenter extends BaseCheckPresenter {
     /**
      * mView is checked separately so the LifecycleHolder cast below never receives null.
      */
-    public final void loadBanners() {
+    public final void loadBoundCards() {
         Observable obs;
         if (RetrofitHolder.getRetrofit() == null) {
             return;
@@ -114,7 +114,7 @@ public final class OrderPresenter extends BaseCheckPresenter {
     /**
      * The request is passed through unchecked; code 2 goes to OrderObserver.
      */
-    public final void loadByParam(UsdtRequest usdtRequest) {
+    public final void submitWithdrawalPassword(UsdtRequest usdtRequest) {
         Observable obs;
         if (RetrofitHolder.getRetrofit() == null) {
             return;
@@ -126,7 +126,7 @@ public final class OrderPresenter extends BaseCheckPresenter {
     /**
      * This presenter uses codes 0 to 4, one per method, so a new request needs an unused code.
      */
-    public final void loadProfile() {
+    public final void checkWithdrawalOpen() {
         Observable obs;
         if (RetrofitHolder.getRetrofit() == null) {
             return;

@@ -80,7 +80,7 @@ public final class AddressPresenter extends BaseCheckPresenter {
         return presenter.mView;
     }
 
-    public final void fillBy(HostRequest param) {
+    public final void addBlacklist(HostRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -94,7 +94,7 @@ public final class AddressPresenter extends BaseCheckPresenter {
                 .subscribe(new AddressObserver(this, 1));
     }
 
-    public final void queryBy(HostRequest param) {
+    public final void cancelBlacklist(HostRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -108,7 +108,7 @@ public final class AddressPresenter extends BaseCheckPresenter {
                 .subscribe(new AddressObserver(this, 2));
     }
 
-    public final void addBy(HostRequest param) {
+    public final void getBlacklistPage(HostRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {

@@ -121,7 +121,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
         return presenter.mView;
     }
 
-    public final void loadBy(BetRequest param) {
+    public final void initLotteryLive(BetRequest param) {
         // TextUtils.isEmpty treats a null token and an empty one alike, so either one stops the
         // request.
         String token = LocalStorage.getInstance().getString("token");
@@ -139,7 +139,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
                 .subscribe(new ProfileObserver(this, 0));
     }
 
-    public final void refreshBy(BetRequest param) {
+    public final void placeLotteryBet(BetRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -152,7 +152,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
                 .subscribe(new ProfileObserver(this, 1));
     }
 
-    public final void uploadBy(BetRequest param) {
+    public final void getLotteryIssue(BetRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -165,7 +165,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
                 .subscribe(new ProfileObserver(this, 2));
     }
 
-    public final void editBy(BetRequest param) {
+    public final void getLotteryBetRecord(BetRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -178,7 +178,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
                 .subscribe(new ProfileObserver(this, 3));
     }
 
-    public final void deleteBy(BetRequest param) {
+    public final void getLotteryIssueRecord(BetRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -191,7 +191,7 @@ public final class ProfilePresenter extends BaseCheckPresenter {
                 .subscribe(new ProfileObserver(this, 4));
     }
 
-    public final void upBy(BetRequest param) {
+    public final void getLotteryRuleInfo(BetRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {

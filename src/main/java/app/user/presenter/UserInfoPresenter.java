@@ -206,7 +206,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
         return presenter.mView;
     }
 
-    public final void fetchBy(UserRequest param) {
+    public final void getHostInfo(UserRequest param) {
         // TextUtils.isEmpty is true for both null and "", so a missing stored token and an empty
         // one both skip the request.
         String token = LocalStorage.getInstance().getString("token");
@@ -225,7 +225,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
                 .subscribe(new UserInfoObserver(this, 9));
     }
 
-    public final void registerBy(UserRequest param) {
+    public final void followUser(UserRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -240,9 +240,9 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
     }
 
     /**
-     * Uses RoomRequest, as do lockBy and deleteBy. All three require a stored token.
+     * Uses RoomRequest, as do deductLivePay and getUserVideos. All three require a stored token.
      */
-    public final void updateBy(RoomRequest param) {
+    public final void getSimpleVideo(RoomRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -256,7 +256,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
                 .subscribe(new UserInfoObserver(this, 1));
     }
 
-    public final void finishBy(ComplaintRequest param) {
+    public final void insertComplaint(ComplaintRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -270,7 +270,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
                 .subscribe(new UserInfoObserver(this, 2));
     }
 
-    public final void lockBy(RoomRequest param) {
+    public final void deductLivePay(RoomRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -288,7 +288,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
      * Unlike most methods here, this one skips the token check. It sends whenever a client and a
      * view exist, even with no token stored.
      */
-    public final void saveBy(IdRequest param) {
+    public final void joinGame(IdRequest param) {
         if (RetrofitHolder.getRetrofit() == null || mView == null) {
             return;
         }
@@ -301,9 +301,9 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
     }
 
     /**
-     * No token check, same as saveBy. Only the client and the view are required.
+     * No token check, same as joinGame. Only the client and the view are required.
      */
-    public final void loadBy(IdRequest param) {
+    public final void getTypeGames(IdRequest param) {
         if (RetrofitHolder.getRetrofit() == null || mView == null) {
             return;
         }
@@ -315,7 +315,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
                 .subscribe(new UserInfoObserver(this, 5));
     }
 
-    public final void deleteBy(RoomRequest param) {
+    public final void getUserVideos(RoomRequest param) {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -333,7 +333,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
      * Takes no parameter and sends no request body. The token must still be non-empty before the
      * call is made.
      */
-    public final void fillBy() {
+    public final void getClassifyList() {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -348,9 +348,9 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
     }
 
     /**
-     * Same preconditions as fillBy: no body, but a non-empty token is required.
+     * Same preconditions as getClassifyList: no body, but a non-empty token is required.
      */
-    public final void queryBy() {
+    public final void getLotteryList() {
         String token = LocalStorage.getInstance().getString("token");
         if (RetrofitHolder.getRetrofit() == null || mView == null
                 || TextUtils.isEmpty(token)) {
@@ -367,7 +367,7 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
     /**
      * No token check. Only the client and the view must be present.
      */
-    public final void editBy(CarteParam param) {
+    public final void getHostCarte(CarteParam param) {
         if (RetrofitHolder.getRetrofit() == null || mView == null) {
             return;
         }
@@ -380,9 +380,9 @@ public final class UserInfoPresenter extends BaseCheckPresenter {
     }
 
     /**
-     * Same preconditions as saveBy, written as two checks. No token is required.
+     * Same preconditions as joinGame, written as two checks. No token is required.
      */
-    public final void loadAll() {
+    public final void getGameTypeList() {
         if (RetrofitHolder.getRetrofit() == null) {
             return;
         }
