@@ -25,45 +25,43 @@ super(0);
 }
 
 @Override
-public final Typeface createFromResources(Context context, Resources resources, int i, String str, int i2) {
+public final Typeface createFromResources(Context context, Resources resources, int id, String path, int style) {
 try {
-Font build = new Font.Builder(resources, i).build();
-FontFamily build2 = new FontFamily.Builder(build).build();
+Font font = new Font.Builder(resources, id).build();
+FontFamily family = new FontFamily.Builder(font).build();
 // The typeface style is taken from the font itself.
-return new Typeface.CustomFallbackBuilder(build2).setStyle(build.getStyle()).build();
+return new Typeface.CustomFallbackBuilder(family).setStyle(font.getStyle()).build();
 } catch (Exception unused) {
 return null;
 }
 }
 
 @Override
-public final Typeface createFromFontFamily(Context context, fontresources.ItemChildClickListener familyEntry, Resources resources, int i) {
+public final Typeface createFromFontFamily(Context context, fontresources.FontFamilyFilesResourceEntry familyEntry, Resources resources, int style) {
 try {
 fontresources.FontEntry[] entries = familyEntry.entries;
-FontFamily.Builder firstFontPath = null;
+FontFamily.Builder familyBuilder = null;
 
 // Entries that fail with IOException are skipped. If none load, the result is null.
 for (fontresources.FontEntry fontEntry : entries) {
 
 try {
-Font font = new Font.Builder(resources, fontEntry.resourceId).setWeight(fontEntry.weight).setSlant(fontEntry.italic ? 1 : 0).setTtcIndex(fontEntry.ttcIndex).setFontVariationSettings(fontEntry.variationSettings).build();
-if (firstFontPath == null) {
-firstFontPath = new FontFamily.Builder(font);
+Font font = new Font.Builder(resources, fontEntry.resourceId).setWeight(fontEntry.weight).setSlant(fontEntry.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontEntry.ttcIndex).setFontVariationSettings(fontEntry.variationSettings).build();
+if (familyBuilder == null) {
+familyBuilder = new FontFamily.Builder(font);
 } else {
 // addFont throws if a font with the same weight and slant is already in the family. The outer
 // catch then turns the whole result into null.
-firstFontPath.addFont(font);
+familyBuilder.addFont(font);
 }
 } catch (IOException ignored) {
 }
 }
-if (firstFontPath == null) {
+if (familyBuilder == null) {
 return null;
 }
 
-// Bit 0 of i selects weight 700 instead of 400, and bit 1 selects italic. For example, i = 3 gives
-// bold italic.
-return new Typeface.CustomFallbackBuilder(firstFontPath.build()).setStyle(new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0)).build();
+return new Typeface.CustomFallbackBuilder(familyBuilder.build()).setStyle(new FontStyle((style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL, (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)).build();
 } catch (Exception unused) {
 return null;
 }
@@ -76,34 +74,34 @@ throw new RuntimeException("Do not use this function in API 29 or later.");
 }
 
 @Override
-public final FontFile getBestFont(int i, FontFile[] fontFileArr) {
+public final FontFile getBestFont(int style, FontFile[] fonts) {
 throw new RuntimeException("Do not use this function in API 29 or later.");
 }
 
 @Override
-public final Typeface createTypeface(Context context, FontFile[] fontFileArr, int i) {
+public final Typeface createTypeface(Context context, FontFile[] fonts, int style) {
 ContentResolver contentResolver = context.getContentResolver();
 try {
-FontFamily.Builder firstFontPath = null;
-for (FontFile fontFile : fontFileArr) {
+FontFamily.Builder familyBuilder = null;
+for (FontFile fontFile : fonts) {
 // try-with-resources closes the descriptor once its font is built. A null descriptor is skipped.
 try (ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontFile.uri, "r", null)) {
 if (openFileDescriptor != null) {
-Font font = new Font.Builder(openFileDescriptor).setWeight(fontFile.weight).setSlant(fontFile.italic ? 1 : 0).setTtcIndex(fontFile.ttcIndex).build();
-if (firstFontPath == null) {
-firstFontPath = new FontFamily.Builder(font);
+Font font = new Font.Builder(openFileDescriptor).setWeight(fontFile.weight).setSlant(fontFile.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontFile.ttcIndex).build();
+if (familyBuilder == null) {
+familyBuilder = new FontFamily.Builder(font);
 } else {
-firstFontPath.addFont(font);
+familyBuilder.addFont(font);
 }
 }
 } catch (IOException e) {
 // fonts that cannot be opened are skipped
 }
 }
-if (firstFontPath == null) {
+if (familyBuilder == null) {
 return null;
 }
-return new Typeface.CustomFallbackBuilder(firstFontPath.build()).setStyle(new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0)).build();
+return new Typeface.CustomFallbackBuilder(familyBuilder.build()).setStyle(new FontStyle((style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL, (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)).build();
 } catch (Exception e) {
 return null;
 }

@@ -69,7 +69,7 @@ public abstract class DateTimeUtils {
     /**
      * Whole seconds since the epoch. The nanosecond part is dropped.
      */
-    public static long toEpochSeconds(ChronoZonedDateTime<?> p0) { return p0.toEpochSecond(); }
+    public static long toEpochSeconds(ChronoZonedDateTime<?> dateTime) { return dateTime.toEpochSecond(); }
 
     public static DateTimeFormatter createFormatter(String pattern) { return DateTimeFormatter.ofPattern(pattern); }
     /**

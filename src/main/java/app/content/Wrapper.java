@@ -29,7 +29,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import transport.Connector;
 import transport.ResponseCallback;
@@ -126,9 +125,9 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
             this.target = null;
         } else if (kind == 12) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 this.target = new Impl30();
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 this.target = new Impl29();
             } else {
                 this.target = new Impl21();
@@ -153,7 +152,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
      */
     public Wrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 13;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentInfoApi25(contentUri, description, linkUri);
         } else {
             this.target = new InputContentInfoLegacy(contentUri, description, linkUri, 6, 0);
@@ -178,9 +177,9 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
     public Wrapper(WindowInsetsCompat insets) {
         this.kind = 12;
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             this.target = new Impl30(insets);
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
             this.target = new Impl29(insets);
         } else {
             this.target = new Impl21(insets);
@@ -211,7 +210,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
         }
 
         String content = dataUrl.substring(commaIndex + 1);
-        byte[] decodedBytes = Base64.decode(content, 0);
+        byte[] decodedBytes = Base64.decode(content, Base64.DEFAULT);
 
         return new ByteArrayInputStream(decodedBytes);
     }
@@ -227,8 +226,8 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
                 Source source = (Source) target;
                 return new Pipeline((Descriptor) source.target, (Credential) source.instance);
             case 23:
-                Params prms = (Params) target;
-                return new Connector((InstanceSource) prms.hostRef, (InstanceSource) prms.portRef, (InstanceSource) prms.timeoutRef, (InstanceSource) prms.retryRef, (Formatter) prms.formatter, (ResponseCallback) prms.responseCallback, (Credential) prms.pipeline);
+                Params params = (Params) target;
+                return new Connector((InstanceSource) params.hostRef, (InstanceSource) params.portRef, (InstanceSource) params.timeoutRef, (InstanceSource) params.retryRef, (Formatter) params.formatter, (ResponseCallback) params.responseCallback, (Credential) params.pipeline);
             default:
 
                 try {
@@ -320,7 +319,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
         // The dispatch runs 200 ms after now on the uptime clock. For example, an uptime of 10000
         // fires at 10200, and the time spent in deep sleep does not count.
         long at = SystemClock.uptimeMillis() + 200L;
-        ((Broadcaster) target).handler.postAtTime(command, menu, at);
+        broadcaster.handler.postAtTime(command, menu, at);
     }
 
     @Override
@@ -338,16 +337,15 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;
-            boolean hasOverridingBehavior = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = hasOverridingBehavior;
+            boolean drawStatusBarBackground = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = drawStatusBarBackground;
             // Drawing is skipped only when there is no top system inset and no background.
-            coordinatorLayout.setWillNotDraw(!hasOverridingBehavior && coordinatorLayout.getBackground() == null);
+            coordinatorLayout.setWillNotDraw(!drawStatusBarBackground && coordinatorLayout.getBackground() == null);
             DisplayCutout displayCutout = insets.displayCutout;
             if (!displayCutout.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View child = coordinatorLayout.getChildAt(index);
-                    WeakHashMap weakHashMap = ViewCompat.dispatchMap;
                     if (child.getFitsSystemWindows()
                             && ((CoordinatorParams) child.getLayoutParams()).behavior != null) {
                         insets = ((CoordinatorParams) child.getLayoutParams()).behavior
@@ -379,7 +377,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
                 if ((Tracker) this.target != null) {
                     // 从待处理集合中移除该域名
                     Registry.pending.remove(host);
-                    ((Wrapper) ((Tracker) this.target)).updateDnsIps(host, oldIps);
+                    ((Wrapper) this.target).updateDnsIps(host, oldIps);
                 }
                 break;
             default:
@@ -406,7 +404,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
                 resolver.getClass();
                 // An empty or null host throws before the cache is touched.
                 if (TextUtils.isEmpty(host)) {
-                    throw new IllegalArgumentException("hostname".concat(" can not be empty"));
+                    throw new IllegalArgumentException("hostname can not be empty");
                 }
                 DnsCache dnsCache = resolver.cache;
                 // The cache entry is replaced, not merged: the old record is removed, then the
@@ -422,7 +420,7 @@ public final class Wrapper implements Tracker, Dispatchable, SelectionListener, 
      * request fails, false is returned and nothing is delivered.
      */
     public boolean receiveContent(Wrapper view, int flags, Bundle extras) {
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 ((InputContentCompat) view.target).requestPermission();
             } catch (Exception e) {

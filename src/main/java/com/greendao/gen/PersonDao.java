@@ -10,7 +10,7 @@ import dao.ColumnProperty;
 
 import config.DaoSettings;
 
-import database.CountDownTimer2;
+import database.DatabaseStatement;
 
 /** 
  * DAO for table "PERSON".
@@ -70,7 +70,7 @@ public class PersonDao extends BaseDao {
     /**
      * Binds one Person into an insert or update statement. Bind slot n holds the column whose
      * Properties ordinal is n - 1, so EMAIL (ordinal 4) goes to slot 5. Adding, removing or
-     * reordering a column means updating this method, the CountDownTimer2 overload, readEntity and
+     * reordering a column means updating this method, the DatabaseStatement overload, readEntity and
      * Properties together.
      */
     @Override
@@ -182,7 +182,7 @@ public class PersonDao extends BaseDao {
      * the wrapper.
      */
     @Override
-    public final void bindValues(CountDownTimer2 stmt, Object object) {
+    public final void bindValues(DatabaseStatement stmt, Object object) {
         // The SQLiteStatement inside the wrapper is cleared directly, for the same reason as in
         // the other overload.
         Person entity = (Person) object;
