@@ -171,10 +171,6 @@ public interface MainService {
     @POST("/platform-ns/v1.0/member/bank-card-withdraw")
     Observable<BaseResult> withdrawToBankCard(@Body WithdrawalRequest request);
 
-    /**
-     * The request type is fully qualified here and in other methods, yet it resolves the same way
-     * as the imported app.model types.
-     */
     @POST("/platform-ns/v1.0/member/bank-card-recharge")
     Observable<BankRechargeResult> rechargeBankCard(@Body app.model.BankRechargeRequest request);
 

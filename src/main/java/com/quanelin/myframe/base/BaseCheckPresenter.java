@@ -328,7 +328,7 @@ public abstract class BaseCheckPresenter {
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
             String json = RsaUtil.decrypt(encrypted, KeyFactory.getInstance("RSA").generatePrivate(keySpec));
             config = new com.google.gson.Gson().fromJson(json, YumingConfig.class);
-            Log.d(TAG, "yumingExtraction: Completed: ".concat(json));
+            Log.d(TAG, "yumingExtraction: Completed: " + json);
         } catch (Exception e) {
             Log.d(TAG, "yumingExtraction: Error: " + e);
             if (presenter.isUsingRawMethod) {

@@ -742,7 +742,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
         // The video is a raw resource addressed through an android.resource URI built from this
         // package name.
-        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131755016"));
+        videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.login_video));
 
         //准备完成回调
 

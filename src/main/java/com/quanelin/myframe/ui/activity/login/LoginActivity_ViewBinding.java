@@ -35,44 +35,44 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(LoginActivity activity, View source) {
         this.activity = activity;
-        activity.etPhone = (EditText) castView(findRequiredView(source, R.id.et_phone, "field 'etPhone'"),
+        activity.etPhone = castView(findRequiredView(source, R.id.et_phone, "field 'etPhone'"),
                 R.id.et_phone, "field 'etPhone'", EditText.class);
-        activity.etCode = (EditText) castView(findRequiredView(source, R.id.et_code, "field 'etCode'"),
+        activity.etCode = castView(findRequiredView(source, R.id.et_code, "field 'etCode'"),
                 R.id.et_code, "field 'etCode'", EditText.class);
         View view = findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-        activity.tvSendCode = (TextView) castView(view,
+        activity.tvSendCode = castView(view,
                 R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         sendCodeView = view;
         // Each clickable view gets its own index (0 to 4) for LoginClickListener. Keep the indices
         // distinct and in step with that listener, or two views route to the same action.
         view.setOnClickListener(new LoginClickListener(this.activity, 0));
         View view1 = findRequiredView(source, R.id.login_or_register, "field 'loginOrRegister' and method 'onClick'");
-        activity.loginOrRegister = (TextView) castView(view1,
+        activity.loginOrRegister = castView(view1,
                 R.id.login_or_register, "field 'loginOrRegister'", TextView.class);
         loginOrRegisterView = view1;
         view1.setOnClickListener(new LoginClickListener(this.activity, 1));
-        activity.videoview = (CustomVideoView) castView(findRequiredView(source, R.id.videoview, "field 'videoview'"),
+        activity.videoview = castView(findRequiredView(source, R.id.videoview, "field 'videoview'"),
                 R.id.videoview, "field 'videoview'", CustomVideoView.class);
-        activity.layoutPhone = (LinearLayout) castView(findRequiredView(source, R.id.layout_phone, "field 'layoutPhone'"),
+        activity.layoutPhone = castView(findRequiredView(source, R.id.layout_phone, "field 'layoutPhone'"),
                 R.id.layout_phone, "field 'layoutPhone'", LinearLayout.class);
-        activity.layoutCode = (LinearLayout) castView(findRequiredView(source, R.id.layout_code, "field 'layoutCode'"),
+        activity.layoutCode = castView(findRequiredView(source, R.id.layout_code, "field 'layoutCode'"),
                 R.id.layout_code, "field 'layoutCode'", LinearLayout.class);
         View view2 = findRequiredView(source, R.id.online, "field 'online' and method 'onClick'");
-        activity.online = (TextView) castView(view2,
+        activity.online = castView(view2,
                 R.id.online, "field 'online'", TextView.class);
         onlineView = view2;
         view2.setOnClickListener(new LoginClickListener(this.activity, 2));
-        activity.tvXieyi = (TextView) castView(findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi'"),
+        activity.tvXieyi = castView(findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi'"),
                 R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
-        activity.tvBanben = (TextView) castView(findRequiredView(source, R.id.tv_banben, "field 'tvBanben'"),
+        activity.tvBanben = castView(findRequiredView(source, R.id.tv_banben, "field 'tvBanben'"),
                 R.id.tv_banben, "field 'tvBanben'", TextView.class);
-        activity.back = (ImageView) castView(findRequiredView(source, R.id.back, "field 'back'"),
+        activity.back = castView(findRequiredView(source, R.id.back, "field 'back'"),
                 R.id.back, "field 'back'", ImageView.class);
         // Unlike the other ids, this one comes from a library's R class, not the app's.
-        activity.layout = (RelativeLayout) castView(findRequiredView(source, com.netease.mobsec.R.id.layout, "field 'layout'"),
+        activity.layout = castView(findRequiredView(source, com.netease.mobsec.R.id.layout, "field 'layout'"),
                 com.netease.mobsec.R.id.layout, "field 'layout'", RelativeLayout.class);
         View view3 = findRequiredView(source, R.id.online_custom, "field 'online_custom' and method 'onClick'");
-        activity.online_custom = (TextView) castView(view3,
+        activity.online_custom = castView(view3,
                 R.id.online_custom, "field 'online_custom'", TextView.class);
         onlineCustomView = view3;
         view3.setOnClickListener(new LoginClickListener(this.activity, 3));

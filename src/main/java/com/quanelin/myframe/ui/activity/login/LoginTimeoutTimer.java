@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.activity.login;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import common.ToastUtils;
 
@@ -23,7 +24,7 @@ public final class LoginTimeoutTimer extends CountDownTimer {
         activity.skipNextError = true;
         activity.loginOrRegister.setEnabled(true);
         activity.hideLoading();
-        ToastUtils.show("连接超时，请尝试使用交换线路", 1, ToastUtils.defaultStyle);
+        ToastUtils.show("连接超时，请尝试使用交换线路", Toast.LENGTH_LONG, ToastUtils.defaultStyle);
     }
 
     @Override

@@ -11,7 +11,6 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int flag = LoginActivity.DEFAULT_FLAG;
         LoginActivity activity = this.activity;
 
         try {
