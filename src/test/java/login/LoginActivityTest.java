@@ -52,9 +52,9 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     /** Stores what the splash stores, opens the screen and waits for its background set-up. */
-    private static LoginActivity open(Intent intent, String baseUrl, boolean captchaId) {
+    private static LoginActivity open(Intent intent, String baseUrl, boolean storeCaptchaId) {
         store().putString("BASE_URL_KEY", baseUrl);
-        if (captchaId) {
+        if (storeCaptchaId) {
             store().putString("captchaId", "some-id");
         }
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -95,7 +95,6 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(store().getString("user").isEmpty());
     }
 
-    // J10
     @Test
     public void setUpShowsVersionStoredPhoneAndVisitorButtonButNoBack() {
         store().putString("phone", "13800000010");
@@ -136,7 +135,6 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // J11
     @Test
     public void clipboardCodeBecomesThePromoteCode() {
         RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
@@ -167,7 +165,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("", a.promoteCode);
     }
 
-    // J12
     @Test
     public void sendCodeNeedsPhoneThenServerIssuesCodeAndButtonCountsDown() {
         LoginActivity a = open();
@@ -193,7 +190,6 @@ public class LoginActivityTest extends AppTestBase {
         assertNotNull(server.lastSmsCode("13800000112"));
     }
 
-    // J13
     @Test
     public void phoneLoginChecksCodeThenLogsInWithTheIssuedCode() {
         LoginActivity a = open();
@@ -240,7 +236,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(server.baseUrl(), store().getString("BASE_URL_KEY"));
     }
 
-    // J14
     @Test
     public void emulatorGetsNoVisitorLogin() {
         ShadowBuild.setFingerprint("generic/sdk_gphone64/emu64:15/test-keys");
@@ -271,7 +266,6 @@ public class LoginActivityTest extends AppTestBase {
         assertOpenedMain(a);
     }
 
-    // J15
     @Test
     public void silentServerTimesOutAfterThreeSecondsAndItsLateFailureIsDroppedOnce() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
@@ -288,7 +282,6 @@ public class LoginActivityTest extends AppTestBase {
         }
     }
 
-    // J16
     @Test
     public void changeLineSearchesDomainsAgainAndStoresTheKeys() {
         LoginActivity a = open(new Intent(), server.baseUrl(), false);
@@ -315,7 +308,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("确定", dialog.confirmButton.getText().toString());
     }
 
-    // J17
     @Test
     public void customerServiceOpensStoredAddressOrSaysThereIsNone() {
         LoginActivity a = open();

@@ -2,7 +2,6 @@ package splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -186,7 +186,7 @@ public class CheckActivityTest extends AppTestBase {
     @Test
     public void forcedUpdateDownloadsAndInstalls() {
         server.setUpdate(true, "1", server.baseUrl() + "/download/app.apk");
-        ShadowEnvironment.setExternalStorageState("mounted");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
             CheckActivity activity = start();
             View popup = updatePopup();
@@ -219,11 +219,11 @@ public class CheckActivityTest extends AppTestBase {
 
     @Test
     public void brokenDownloadSaysSoAndOffersTheButtonAgain() throws Exception {
-        ShadowEnvironment.setExternalStorageState("mounted");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try (ServerSocket broken = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
             server.setUpdate(true, "1", "http://127.0.0.1:" + broken.getLocalPort() + "/app.apk");
             // It answers one request with a tenth of the file it announces, then hangs up.
-            Thread half = new Thread(() -> {
+            Thread partialAnswer = new Thread(() -> {
                 try (Socket s = broken.accept()) {
                     BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
                     while (!request.readLine().isEmpty()) {
@@ -234,7 +234,7 @@ public class CheckActivityTest extends AppTestBase {
                 } catch (Exception ignored) {
                 }
             });
-            half.start();
+            partialAnswer.start();
             CheckActivity activity = start();
             View popup = updatePopup();
             File partial = new File(DownloadUtil.downloadDir, activity.getPackageName() + ".apk");

@@ -106,7 +106,7 @@ public class AppStart {
             text.append(" [").append(((EditText) view).getText().length() > 0 ? ((EditText) view).getText() : ((EditText) view).getHint()).append(']');
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(" | ").append(((TextView) view).getText());
-        } else if (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate() == false) {
+        } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
             text.append(" | progress ").append(((ProgressBar) view).getProgress()).append('/').append(((ProgressBar) view).getMax());
         }
         if (view instanceof ViewGroup) {
