@@ -6,7 +6,7 @@ public final class CodeProvider {
     private CodeProvider() {
     }
 
-    /** The extra code that login sends as the IP when none is set: this phone's address. */
+    /** What login sends as the IP when none is set: this phone's address. */
     public static String getDefaultCode(int kind) {
         return NetworkInfo.getAddress();
     }

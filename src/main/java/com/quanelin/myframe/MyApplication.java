@@ -28,7 +28,7 @@ public class MyApplication extends Application {
     public static String invitationCode = "";
     public static String inviteCode = "";
     public static String promoteCode = "";
-    public static String extraCode = "";
+    public static String ipAddress = "";
     public static VersionResponse versionInfo;
     public static UpdateResult updateResult;
     public static ImManager imManager;

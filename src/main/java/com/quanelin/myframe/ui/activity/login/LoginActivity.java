@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
 
     public DeviceIdHolder deviceIdHolder;
     public int pageState = 1;
-    public String promoteCode = "", extraCode = "", osVersion = "";
+    public String promoteCode = "", ipAddress = "", osVersion = "";
     public final String cachedPromote = "";
     public final ArrayList urlList = new ArrayList<>();
 
@@ -183,12 +183,12 @@ public class LoginActivity extends BaseActivity implements BaseView {
         Log.d("CLIPBOARD_V", "getPromote: " + MyApplication.promoteCode);
         if (!TextUtils.isEmpty(MyApplication.promoteCode)) {
             activity.promoteCode = MyApplication.promoteCode;
-            activity.sendLoginRequest(Build.MODEL, MyApplication.promoteCode, activity.extraCode, activity.osVersion);
+            activity.registerDevice(Build.MODEL, MyApplication.promoteCode, activity.ipAddress, activity.osVersion);
         } else {
             String inviterCode = activity.getResources().getString(R.string.INVITER_CODE);
             if (!Objects.equals(inviterCode, "0") && !TextUtils.isEmpty(inviterCode)) {
                 MyApplication.promoteCode = inviterCode;
-                activity.sendLoginRequest(Build.MODEL, MyApplication.promoteCode, activity.extraCode, activity.osVersion);
+                activity.registerDevice(Build.MODEL, MyApplication.promoteCode, activity.ipAddress, activity.osVersion);
             } else if (LocalStorage.getInstance().getString("promote").length() == 0) {
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
@@ -199,8 +199,8 @@ public class LoginActivity extends BaseActivity implements BaseView {
                             if (item != null && item.getText() != null) {
                                 String clipText = item.getText().toString();
                                 // Every "code" is removed, so "code8841" becomes "8841". Unlike
-                                // the other branches, this one stores the code without sending
-                                // sendLoginRequest.
+                                // the other branches, this one stores the code without
+                                // registering the device.
                                 if (clipText.contains("code")) {
                                     Log.d("CLIPBOARD_V", "ClipboardManager: " + clipText.replace("code", ""));
                                     MyApplication.promoteCode = clipText.replace("code", "");
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
         if (!TextUtils.isEmpty(cached) && !Objects.equals(cached, "0")) {
             MyApplication.promoteCode = cached;
             Log.d("CLIPBOARD_V", "getClipboard: " + MyApplication.promoteCode);
-            sendLoginRequest(Build.MODEL, MyApplication.promoteCode, extraCode, osVersion);
+            registerDevice(Build.MODEL, MyApplication.promoteCode, ipAddress, osVersion);
             return;
         }
         DisplayMetrics metrics = new DisplayMetrics();
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
         loginOrRegister.setEnabled(true);
     }
 
-    public final void sendLoginRequest(final String device, final String invitationCode, final String ip, final String osVersion) {
+    public final void registerDevice(final String device, final String invitationCode, final String ip, final String osVersion) {
         // The model is lower-cased. If Retrofit is not ready, no request is made and no callback
         // runs.
         deviceInfo.setDeviceTypeAndroid();
@@ -656,7 +656,7 @@ public class LoginActivity extends BaseActivity implements BaseView {
         loginRequest.resetLoginDev();
         loginRequest.setAgent(MyApplication.agent);
         loginRequest.setInviterCode(promoteCode);
-        loginRequest.setIp(extraCode);
+        loginRequest.setIp(ipAddress);
         loginRequest.setPhoneModel(phoneModel);
 
         // Without an SMS code (the visitor login) this goes to loginByDevice, else to loginByPhone.

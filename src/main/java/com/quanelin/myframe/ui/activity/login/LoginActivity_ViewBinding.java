@@ -43,8 +43,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         activity.tvSendCode = castView(view,
                 R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         sendCodeView = view;
-        // Each clickable view gets its own index (0 to 4) for LoginClickListener. Keep the indices
-        // distinct and in step with that listener, or two views route to the same action.
+        // Each clickable view hands its click to LoginActivity.onClick, which tells them apart by id.
         view.setOnClickListener(new LoginClickListener(this.activity, 0));
         View view1 = findRequiredView(source, R.id.login_or_register, "field 'loginOrRegister' and method 'onClick'");
         activity.loginOrRegister = castView(view1,

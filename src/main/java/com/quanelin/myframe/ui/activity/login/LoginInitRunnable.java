@@ -76,8 +76,8 @@ public final class LoginInitRunnable implements Runnable {
             default: {
                 LoginActivity activity = (LoginActivity) target;
 
-                // An empty MyApplication.extraCode falls back to CodeProvider.getDefaultCode(0).
-                activity.extraCode = MyApplication.extraCode.isEmpty() ? CodeProvider.getDefaultCode(0) : MyApplication.extraCode;
+                // An empty MyApplication.ipAddress falls back to CodeProvider.getDefaultCode(0).
+                activity.ipAddress = MyApplication.ipAddress.isEmpty() ? CodeProvider.getDefaultCode(0) : MyApplication.ipAddress;
 
                 Log.d("ActivityManager", "1");
                 LoginActivity.checkPromoteCode(activity);
