@@ -228,7 +228,6 @@ public final class ClickDispatcher implements
             case 3: {
                 // “我的”页面刷新逻辑
                 MineFragment fragment = (MineFragment) this.data;
-                int i = MineFragment.INDEX;
                 ((MinePresenter) fragment.presenter).loadUserInfo();
                 ((MinePresenter) fragment.presenter).loadWallet();
                 ((MinePresenter) fragment.presenter).loadBalance();
@@ -250,7 +249,6 @@ public final class ClickDispatcher implements
     public final void onLiveRefresh() {
         // 直播页刷新
         LiveFragmentContract fragment = (LiveFragment) this.data;
-        int i = LiveFragment.TYPE;
         ((UserInfoPresenter) fragment.presenter).fetchDefault();
     }
 }
